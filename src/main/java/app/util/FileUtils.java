@@ -1,0 +1,100 @@
+package app.util;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.r_2;
+import com.zq.article.App;
+
+import app.rx.RxSchedulers;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public class FileUtils {
+
+    public static String appDirPath = App.getInstance().getExternalFilesDir(null).getAbsolutePath() + File.separator;
+    public static String downloadDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "article" + File.separator;
+
+    /**
+     * 从assets文件中读取相应json文件信息
+     *
+     * @param fileName 文件名
+     * @param context  上下文
+     * @return 返回一个String类型json数据
+     */
+    public static String readAssetAsString(String fileName, Context context) {
+        StringBuilder stringBuilder = new StringBuilder();
+        try {
+            AssetManager assetManager = context.getAssets();
+            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+            String line;
+            while ((line = bf.readLine()) != null) {
+                stringBuilder.append(line);
+            }
+        } catch (IOException e) {
+            r_2.k("getJson: " + e);
+            e.printStackTrace();
+        }
+        return stringBuilder.toString();
+    }
+
+
+    private static void fetchImageFile(Context context, String url, FlowableEmitter<File> emitter) throws Exception {
+        emitter.onNext((File) com.bumptech.glide.b_2.t(context).l().u0(url).x0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+        emitter.onComplete();
+    }
+
+    private static void saveImageToGallery(String saveName, Context context, File file) throws Exception {
+        try {
+            File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator);
+            if (!appDir.exists()) { //如果目录不存在，则创建该目录
+                appDir.mkdirs();
+            }
+            File saveFile = new File(appDir, saveName);
+
+            if (k_2.a(file, saveFile)) {
+                Looper.prepare();
+                //通知图库刷新
+                MediaScannerConnection.scanFile(context, new String[]{saveFile.getAbsolutePath()}, null, null);
+                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
+                Looper.loop();
+
+            } else {
+                Looper.prepare();
+                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+                Looper.loop();
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Looper.prepare();
+            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
+            Looper.loop();
+        }
+
+    }
+
+    @SuppressLint("CheckResult")
+    public static void saveImage(Context context, String url, String saveName) {
+        String fileName = TextUtils.isEmpty(saveName) ? System.currentTimeMillis() + ".jpg" : saveName;
+        // 在工作线程取得图片文件后复制到相册
+        Flowable.<File>create(emitter -> fetchImageFile(context, url, emitter), BackpressureStrategy.BUFFER)
+                .n(RxSchedulers.io())
+                .d(RxSchedulers.worker())
+                .j(file -> saveImageToGallery(fileName, context, file));
+    }
+}

@@ -1,0 +1,49 @@
+package com.zq.article.entity;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.e_2;
+
+/**
+ * tips carries markup, as in the sample <div>…</div>, so it needs rendering rather than plain
+ * display.
+ */
+@Keep
+public class VerCodeData {
+
+
+    /**
+     * tips : <div>广告提示</div>
+     * captcha : 9100
+     */
+
+    private String tips;
+    /**
+     * captcha is a String, so leading zeros are kept.
+     */
+    private String captcha;
+
+    /**
+     * Builds a new VerCodeData from str with a new e_2 on each call.
+     */
+    public static VerCodeData objectFromData(String str) {
+
+        return new e_2().i(str, VerCodeData.class);
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public String getTips() {
+        return tips;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public void setTips(String tips) {
+        this.tips = tips;
+    }
+}

@@ -1,0 +1,349 @@
+package com.zq.article.home.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+
+import app.bus.EventBus;
+import app.data.AccountHelper;
+import app.member.MemberPayDialog;
+import app.event.LogoutEvent;
+import app.layout.FormEditBinding;
+import app.mainthread.MainSchedulers;
+import app.presenter.GenerationPresenter;
+import app.scheduler.WorkSchedulers;
+import app.user.UserStore;
+import app.util.ClickGuard;
+import app.util.DateFormatter;
+import app.util.DialogUtils;
+import app.util.ShareHelper;
+import app.view.GenerationView;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.f_2;
+import com.bytedance.sdk.openadsdk.R;
+import com.zq.article.base.BaseActivity;
+import com.zq.article.db.entity.Record;
+import com.zq.article.entity.ArticleData;
+import com.zq.article.home.FunctionType;
+import com.zq.article.login.LoginActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.util.Date;
+
+public class GenerationQueActivity extends BaseActivity<GenerationPresenter, FormEditBinding> implements GenerationView, View.OnClickListener {
+
+    private int functionType;
+    private AccountHelper recordDao;
+    private String resultText = "";
+
+    public static void start(Context context, int functionType) {
+        Intent intent = new Intent(context, GenerationQueActivity.class);
+        intent.putExtra("key_function_type", functionType);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected GenerationPresenter createPresenter() {
+        return new GenerationPresenter(this, this);
+    }
+
+    @Override
+    protected FormEditBinding createBinding() {
+        return FormEditBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * 记录保存后发送事件
+     */
+    private static void onRecordSaved(Object result) throws Exception {
+        EventBus.getDefault().post(new LogoutEvent());
+    }
+
+    @SuppressLint("CheckResult")
+    private void saveRecord(Record record) {
+        if (recordDao == null) {
+            recordDao = new AccountHelper(activity);
+        }
+
+        // 后台线程写入数据库，主线程回调
+        Observable.create(emitter -> {
+                    insertRecord(record, emitter);
+                })
+
+                .subscribeOn(WorkSchedulers.background())
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(result -> {
+                    onRecordSaved(result);
+                });
+    }
+
+    private void insertRecord(Record record, ObservableEmitter emitter) throws Exception {
+        this.recordDao.save(record);
+
+        emitter.onNext(record);
+    }
+
+
+    private void initFunctionType() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            functionType = intent.getIntExtra("key_function_type", FunctionType.FUNCTION_TYPE_PEN.getFunction());
+        }
+    }
+
+
+    private void onBackClick(View view) {
+        this.onBackPressed();
+    }
+
+    /**
+     * 根据当前功能类型高亮对应的标签
+     */
+    private void updateTabColors() {
+        if (functionType == FunctionType.FUNCTION_TYPE_LAW.getFunction()) {
+            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+        } else if (functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
+            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+        } else if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction()) {
+            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            // else 默认
+        } else {
+            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+        }
+
+        ((FormEditBinding) this.binding).titleInput.setHint(FunctionType.getTextHintById(functionType));
+        this.updateInputLayout();
+    }
+
+    private void updateInputLayout() {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)((FormEditBinding)this.binding).titleInput.getLayoutParams();
+        int softInputMode;
+        if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction() || functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
+            softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
+            this.getWindow().setSoftInputMode(softInputMode);
+            ((FormEditBinding) this.binding).messageText.setVisibility(View.VISIBLE);
+            ((FormEditBinding) this.binding).statusText.setVisibility(View.VISIBLE);
+            ((FormEditBinding) this.binding).overlayFrame.setVisibility(View.VISIBLE);
+            ((FormEditBinding) this.binding).headerBar.actionContainer.setVisibility(View.VISIBLE);
+            ((FormEditBinding) this.binding).hintText.setVisibility(View.GONE);
+            layoutParams.bottomMargin = 0;
+            ((FormEditBinding) this.binding).titleInput.setLayoutParams(layoutParams);
+            ((FormEditBinding) this.binding).headerBar.titleText.setText(String.format(this.getString(R.string.action_bar_title_format), this.getString(R.string.action_bar_note)));
+            ((FormEditBinding) this.binding).bodyInput.setEnabled(false);
+            ((FormEditBinding) this.binding).headerBar.secondButton.setVisibility(View.GONE);
+            ((FormEditBinding) this.binding).headerBar.firstButton.setOnClickListener(this);
+            ((FormEditBinding) this.binding).headerBar.thirdButton.setOnClickListener(this);
+        } else {
+            softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+            this.getWindow().setSoftInputMode(softInputMode);
+            ((FormEditBinding) this.binding).messageText.setVisibility(View.GONE);
+            ((FormEditBinding) this.binding).statusText.setVisibility(View.GONE);
+            ((FormEditBinding) this.binding).overlayFrame.setVisibility(View.GONE);
+            ((FormEditBinding) this.binding).headerBar.actionContainer.setVisibility(View.GONE);
+            ((FormEditBinding) this.binding).hintText.setVisibility(View.VISIBLE);
+            layoutParams.bottomMargin = c0_2.a(110.0F);
+            ((FormEditBinding) this.binding).titleInput.setLayoutParams(layoutParams);
+        }
+
+    }
+
+    @Override
+    public void initView() {
+        initFunctionType();
+        initTitleBar();
+        updateTabColors();
+
+        ((FormEditBinding) this.binding).labelThree.setOnClickListener(this);
+        ((FormEditBinding) this.binding).labelTwo.setOnClickListener(this);
+        ((FormEditBinding) this.binding).labelOne.setOnClickListener(this);
+        ((FormEditBinding) this.binding).labelFour.setOnClickListener(this);
+        ((FormEditBinding) this.binding).hintText.setOnClickListener(this);
+        ((FormEditBinding) this.binding).messageText.setOnClickListener(this);
+    }
+
+    @Override
+    public void showResult(ArticleData articleData, String str) {
+
+        if (articleData == null) {
+            return;
+        }
+        if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction() || functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
+            //结果直接显示在当前界面
+            ((FormEditBinding) this.binding).bodyInput.setText(articleData.getResult());
+            ((FormEditBinding) this.binding).titleInput.setText("");
+            resultText = str;
+            //保存记录到数据库
+            Record record = new Record();
+            // 1. 标题
+            record.setTitle(str);
+            // 2. 功能类型
+            record.setFunctionType(functionType);
+            // 3. 功能名称
+            record.setFunction(FunctionType.getTitle(functionType));
+            // 4. 用户ID
+            record.setUserId(UserStore.getUserId());
+            // 5. 文章正文：空值防护
+            if (!TextUtils.isEmpty(articleData.getResult())) {
+                record.setArticle(articleData.getResult());
+            } else {
+                record.setArticle("");
+            }
+            // 6. 消耗字数
+            record.setUsedCount(articleData.getDeductWords());
+            // 7. 日期
+            Date date = new Date();
+            record.setDate(DateFormatter.format(date));
+            // 8. 时间戳
+            record.setTime(date.getTime());
+
+            saveRecord(record);
+
+        } else {
+            //跳转到结果界面
+            ResultActivity.start(this, articleData, functionType, str, "");
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        if (!UserStore.isLogin()) {
+            LoginActivity.start(activity);
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.label_one:
+                functionType = FunctionType.FUNCTION_TYPE_CONS.getFunction();
+                updateTabColors();
+                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                break;
+            case R.id.label_two:
+                functionType = FunctionType.FUNCTION_TYPE_FILM.getFunction();
+                updateTabColors();
+                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                break;
+            case R.id.label_three:
+                functionType = FunctionType.FUNCTION_TYPE_LAW.getFunction();
+                updateTabColors();
+                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                break;
+            case R.id.label_four:
+                functionType = FunctionType.FUNCTION_TYPE_QUES.getFunction();
+                updateTabColors();
+                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                break;
+            case R.id.hint_text:
+            case R.id.message_text:
+                //发送点击
+                if (ClickGuard.getInstance().isFastClick()) {
+                    return;
+                }
+                //不是VIP
+                if (!UserStore.isMember() && UserStore.isPayEnabled()) {
+                    DialogUtils.showDialog(activity, activity.getString(R.string.pay_more_threadhold_vip_tip));
+                    return;
+                }
+                String msg = ((FormEditBinding) this.binding).titleInput.getText().toString().trim();
+                if (!TextUtils.isEmpty(msg)) {
+                    KeyboardUtils.c(((FormEditBinding) this.binding).titleInput);
+                    if (presenter != null) {
+                        //组装成 走场景化接口
+                        String content = FunctionType.getKeywordParamsById(functionType);
+                        content = d0_2.c(content, msg);
+                        presenter.generate(GenerationQueActivity.this, msg, content, FunctionType.getGptTypeById(functionType), "", "");
+                    }
+                } else {
+                    showToast(R.string.toast_keywords_empty);
+                }
+                break;
+            case R.id.copy_button:
+                //复制到剪切板
+                if (ClickGuard.getInstance().isFastClick()) {
+                    return;
+                }
+                String content = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
+                if (d0_2.d(content)) {
+                    showToast("请生成内容");
+                } else {
+                    f_2.a(content);
+                    showToast("复制成功");
+                }
+                break;
+
+            case R.id.share_button:
+                //分享
+                if (ClickGuard.getInstance().isFastClick()) {
+                    return;
+                }
+                String content1 = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
+                if (d0_2.d(content1)) {
+                    showToast("请生成内容");
+                } else {
+                    //分享到第三方
+                    ShareHelper.share(GenerationQueActivity.this, resultText + "\n" + content1);
+                }
+                break;
+        }
+    }
+
+
+
+
+    private void initTitleBar() {
+        ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+        ((FormEditBinding) this.binding).footerBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        ((FormEditBinding) this.binding).footerBar.backButton.setOnClickListener((action) ->
+                onBackClick(action)
+        );
+    }
+
+    @Override
+    protected void onDestroy() {
+        Dialog dialog = DialogUtils.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        MemberPayDialog memberPayDialog = DialogUtils.bottomDialog;
+        if (memberPayDialog != null) {
+            memberPayDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+}
