@@ -124,9 +124,9 @@ public class ShadowDrawer {
     }
 
     public void setShadowColor(int shadowColor) {
-        startColor = androidx.core.graphics.a_2.j(shadowColor, 68);
-        midColor = androidx.core.graphics.a_2.j(shadowColor, 20);
-        endColor = androidx.core.graphics.a_2.j(shadowColor, 0);
+        startColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 68);
+        midColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 20);
+        endColor = androidx.core.graphics.ColorUtils.setAlphaComponent(shadowColor, 0);
         shadowPaint.setColor(startColor);
     }
 }

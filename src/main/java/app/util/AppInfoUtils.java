@@ -32,7 +32,7 @@ public class AppInfoUtils {
     }
 
     public static MediaType textMediaType() {
-        return MediaType.g("text/plain");
+        return MediaType.parse("text/plain");
     }
 
     public static boolean isEmail(String email) {

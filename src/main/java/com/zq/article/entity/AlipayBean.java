@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @Keep
 public class AlipayBean {
@@ -10,11 +10,11 @@ public class AlipayBean {
     private String payBody;
 
     /**
-     * Every call makes a new e_2 and returns the result of its i for str.
+     * Every call makes a new Gson and returns the result of its fromJson for str.
      */
     public static AlipayBean objectFromData(String str) {
 
-        return new e_2().i(str, AlipayBean.class);
+        return new Gson().fromJson(str, AlipayBean.class);
     }
 
     public String getPayBody() {

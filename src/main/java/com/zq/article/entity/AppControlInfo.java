@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @Keep
 public class AppControlInfo {
@@ -34,11 +34,11 @@ public class AppControlInfo {
     private String advertisingSwitch;
 
     /**
-     * A new e_2 is created for each call; the method does no checks of its own on str.
+     * A new Gson is created for each call; the method does no checks of its own on str.
      */
     public static AppControlInfo objectFromData(String str) {
 
-        return new e_2().i(str, AppControlInfo.class);
+        return new Gson().fromJson(str, AppControlInfo.class);
     }
 
     public String getAdvertisingSwitch() {

@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -27,11 +27,11 @@ public class ArticleData implements Serializable {
     private String result;
 
     /**
-     * Every call builds a fresh instance from str through e_2().i.
+     * Every call builds a fresh instance from str through Gson().fromJson.
      */
     public static ArticleData objectFromData(String str) {
 
-        return new e_2().i(str, ArticleData.class);
+        return new Gson().fromJson(str, ArticleData.class);
     }
 
     public long getDeductWords() {

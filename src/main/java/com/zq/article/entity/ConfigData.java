@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * Holds a single configured text value; the sample above shows it containing a %CONTENT% marker.
@@ -21,11 +21,11 @@ public class ConfigData {
     private String configValue;
 
     /**
-     * Returns whatever e_2().i produces for str, with no post-processing.
+     * Returns whatever Gson().fromJson produces for str, with no post-processing.
      */
     public static ConfigData objectFromData(String str) {
 
-        return new e_2().i(str, ConfigData.class);
+        return new Gson().fromJson(str, ConfigData.class);
     }
 
     public String getConfigValue() {

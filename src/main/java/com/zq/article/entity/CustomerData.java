@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * All three contact fields are Strings, and qq may arrive as "" per the sample, so check both null
@@ -22,11 +22,11 @@ public class CustomerData {
     private String wxQr;
 
     /**
-     * A new e_2 is used per call to build the instance from str.
+     * A new Gson is used per call to build the instance from str.
      */
     public static CustomerData objectFromData(String str) {
 
-        return new e_2().i(str, CustomerData.class);
+        return new Gson().fromJson(str, CustomerData.class);
     }
 
     public String getMail() {

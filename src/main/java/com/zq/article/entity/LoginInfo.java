@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @Keep
 public class LoginInfo {
@@ -17,11 +17,11 @@ public class LoginInfo {
     private String userName;
 
     /**
-     * Builds a new LoginInfo from str through e_2().i on every call.
+     * Builds a new LoginInfo from str through Gson().fromJson on every call.
      */
     public static LoginInfo objectFromData(String str) {
 
-        return new e_2().i(str, LoginInfo.class);
+        return new Gson().fromJson(str, LoginInfo.class);
     }
 
     public String getApp_sso_token() {

@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @Keep
 public class MemberInfo {
@@ -71,11 +71,11 @@ public class MemberInfo {
     private String memberFlag;
 
     /**
-     * A new e_2 per call turns str into the MemberInfo through its i.
+     * A new Gson per call turns str into the MemberInfo through its fromJson.
      */
     public static MemberInfo objectFromData(String str) {
 
-        return new e_2().i(str, MemberInfo.class);
+        return new Gson().fromJson(str, MemberInfo.class);
     }
 
     public String getAppCode() {

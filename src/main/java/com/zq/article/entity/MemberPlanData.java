@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
@@ -66,11 +66,11 @@ public class MemberPlanData {
     private Boolean isSelect = false;
 
     /**
-     * Each call builds a new MemberPlanData from str with e_2().i.
+     * Each call builds a new MemberPlanData from str with Gson().fromJson.
      */
     public static MemberPlanData objectFromData(String str) {
 
-        return new e_2().i(str, MemberPlanData.class);
+        return new Gson().fromJson(str, MemberPlanData.class);
     }
 
     /**

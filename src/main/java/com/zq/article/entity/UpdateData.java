@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @Keep
 public class UpdateData {
@@ -41,11 +41,11 @@ public class UpdateData {
 
 
     /**
-     * Each call builds a fresh UpdateData from str through e_2().i.
+     * Each call builds a fresh UpdateData from str through Gson().fromJson.
      */
     public static UpdateData objectFromData(String str) {
 
-        return new e_2().i(str, UpdateData.class);
+        return new Gson().fromJson(str, UpdateData.class);
     }
 
     public String getAppCode() {

@@ -2,7 +2,7 @@ package com.zq.article.entity;
 
 import androidx.annotation.Keep;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 /**
  * tips carries markup, as in the sample <div>…</div>, so it needs rendering rather than plain
@@ -24,11 +24,11 @@ public class VerCodeData {
     private String captcha;
 
     /**
-     * Builds a new VerCodeData from str with a new e_2 on each call.
+     * Builds a new VerCodeData from str with a new Gson on each call.
      */
     public static VerCodeData objectFromData(String str) {
 
-        return new e_2().i(str, VerCodeData.class);
+        return new Gson().fromJson(str, VerCodeData.class);
     }
 
     public String getCaptcha() {
