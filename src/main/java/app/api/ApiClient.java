@@ -18,11 +18,11 @@ public class ApiClient {
     static {
         httpClient = new OkHttpClient()
                 .newBuilder()
-                .c(20, TimeUnit.SECONDS)
-                .N(300, TimeUnit.SECONDS)
-                .L(300, TimeUnit.SECONDS)
-                .a(new HeaderInterceptor())
-                .a(new logging.LoggingInterceptor.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new com.zq.article.api.interceptor.LoggingInterceptor.Builder()
                         .loggable(false)
                         .setLevel(Level.BODY)
                         .log(4)
@@ -30,7 +30,7 @@ public class ApiClient {
                 .build();
 
         retrofit = new retrofit2.Retrofit.Builder()
-                .baseUrl("http://api.service.example")//base_url
+                .baseUrl(ApiUrls.baseUrl)//base_url
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

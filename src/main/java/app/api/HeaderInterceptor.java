@@ -1,6 +1,6 @@
 package app.api;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -27,7 +27,7 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         MultipartBody body = (MultipartBody) request.body();
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.setType(MultipartBody.j)
+        multipartBuilder.setType(MultipartBody.FORM)
                 .addFormDataPart("app_sso_token", UserStore.getSsoToken())
                 .addFormDataPart("appCode", "YOUR_APP_CODE");
         if (body != null) {
@@ -37,7 +37,7 @@ public class HeaderInterceptor implements Interceptor {
                 multipartBuilder.addPart(partHeader);
             }
         }
-        Request newReq = builder.a("app_check_token", i_2.b("YOUR_SALT" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()))).g(multipartBuilder.build()).build();
+        Request newReq = builder.addHeader("app_check_token", EncryptUtils.encryptMD5ToString("YOUR_SALT" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()))).post(multipartBuilder.build()).build();
         return chain.proceed(newReq);
     }
 }

@@ -15,15 +15,15 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.RequestBody;
 
-import api.ApiService;
+import app.api.ShortTimeoutApiClient;
 
 import contract.MemberPayView;
 
 import observer.ApiObserver;
 import observer.ListObserver;
 
-import schedulers.SchedulerUtils;
-import mainschedulers.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MemberPayPresenter {
 
@@ -37,10 +37,10 @@ public class MemberPayPresenter {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("planPlatform", RequestBody.create("01", AppInfoUtils.textMediaType()));
 
-        ApiService.getInstance().memberPlans(hashMap)
+        ShortTimeoutApiClient.getService().getAppMemberPlan(hashMap)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerUtils.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListObserver<MemberPlanData>() {
 
                     @Override
@@ -72,10 +72,10 @@ public class MemberPayPresenter {
         HashMap<String, RequestBody> hashMap = new HashMap<>();
         hashMap.put("", RequestBody.create("", AppInfoUtils.textMediaType()));
 
-        ApiService.getInstance().memberRights(hashMap)
+        ShortTimeoutApiClient.getService().getMemberJurisdiction(hashMap)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerUtils.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ListObserver<MemberRightsData>() {
 
                     @Override
@@ -108,10 +108,10 @@ public class MemberPayPresenter {
         hashMap.put("channelAbbreviation", RequestBody.create(AppInfoUtils.getChannelName(), AppInfoUtils.textMediaType()));
         hashMap.put("planId", RequestBody.create(String.valueOf(planId), AppInfoUtils.textMediaType()));
 
-        ApiService.getInstance().alipayOrder(hashMap)
+        ShortTimeoutApiClient.getService().aliPayAppPay(hashMap)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerUtils.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<AlipayBean>() {
 
                     @Override
@@ -146,10 +146,10 @@ public class MemberPayPresenter {
         hashMap.put("channelAbbreviation", RequestBody.create(AppInfoUtils.getChannelName(), AppInfoUtils.textMediaType()));
         hashMap.put("planId", RequestBody.create(String.valueOf(planId), AppInfoUtils.textMediaType()));
 
-        ApiService.getInstance().wxPayOrder(hashMap)
+        ShortTimeoutApiClient.getService().wxPayAppPay(hashMap)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribeOn(SchedulerUtils.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<WxPayBean>() {
 
                     @Override
