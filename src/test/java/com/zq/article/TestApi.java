@@ -4,6 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +29,24 @@ public final class TestApi {
             System.setProperty("article.api.url", server.url());
         }
         return server;
+    }
+
+    /** The text of the newest toast (utilcode's toasts carry their own view). */
+    public static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Lets ClickGuard take the next click. */
+    public static void pastClickGuard() throws InterruptedException {
+        Thread.sleep(510);
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

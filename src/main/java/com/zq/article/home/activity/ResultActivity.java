@@ -11,23 +11,19 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.bus.EventBus;
-import app.data.AccountHelper;
 import app.event.LogoutEvent;
 import app.layout.SearchPanelBinding;
-import app.mainthread.MainSchedulers;
 import app.presenter.GenerationPresenter;
-import app.scheduler.WorkSchedulers;
 import app.user.UserStore;
 import app.util.ClickGuard;
 import app.util.DateFormatter;
 import app.util.ShareHelper;
 import app.view.GenerationView;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.bytedance.sdk.openadsdk.R;
+import com.blankj.utilcode.util.StringUtils;
+import com.zq.article.R;
 import com.google.gson.Gson;
 import com.zq.article.base.BaseActivity;
 import com.zq.article.db.entity.Record;
@@ -36,10 +32,16 @@ import com.zq.article.home.FunctionType;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import data.AccountHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPanelBinding> implements GenerationView, View.OnClickListener {
 
@@ -134,8 +136,8 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
         Observable.create(emitter -> {
                     insertRecord(record, emitter);
                 })
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onRecordSaved(result);
                 });
@@ -160,7 +162,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
 
     private void updateRecordAsync(Record record, ObservableEmitter emitter) throws Exception {
         boolean result;
-        result = recordDao.update(record);
+        result = recordDao.updateRecord(record);
 
         emitter.onNext(result);
     }
@@ -177,8 +179,8 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
         Observable.<Boolean>create(emitter -> {
                     updateRecordAsync(record, emitter);
                 })
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onRecordUpdated(result);
                 });
@@ -193,7 +195,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
     }
 
     private void scrollToBottom() {
-        ((SearchPanelBinding)this.binding).scrollView.u(130);
+        ((SearchPanelBinding)this.binding).scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void readIntentExtras() {
@@ -337,7 +339,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
                 ((SearchPanelBinding)this.binding).searchInput.setFocusableInTouchMode(true);
                 ((SearchPanelBinding)this.binding).searchInput.requestFocus();
                 ((SearchPanelBinding)this.binding).searchInput.setSelection(((SearchPanelBinding)this.binding).searchInput.getText().length());
-                KeyboardUtils.d(((SearchPanelBinding)this.binding).searchInput,0);
+                KeyboardUtils.showSoftInput(((SearchPanelBinding)this.binding).searchInput,0);
                 break;
             case R.id.copy_button:
                 //复制到剪切板
@@ -345,7 +347,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
                     return;
                 }
                 String content = ((SearchPanelBinding)this.binding).searchInput.getText().toString().trim();
-                f_2.a(content);
+                ClipboardUtils.copyText(content);
                 showToast("复制成功");
                 break;
             case R.id.error_text:
@@ -357,7 +359,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
                     return;
                 }
                 if (presenter != null) {
-                    presenter.generate(ResultActivity.this, articleTitle, d0_2.b(R.string.tip_try_again), FunctionType.getGptTypeById(functionType), maxTokens, resultJson);
+                    presenter.generate(ResultActivity.this, articleTitle, StringUtils.getString(R.string.tip_try_again), FunctionType.getGptTypeById(functionType), maxTokens, resultJson);
                 }
                 break;
         }
