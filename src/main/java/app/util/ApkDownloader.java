@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.zq.article.R;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class ApkDownloader {
         progressDialog.setProgressDrawable(context.getDrawable(R.drawable.progressbar_bg));
         progressDialog.show();
         //下载
-        Request request = new Request.Builder().j(url)
+        Request request = new Request.Builder().url(url)
                 .build();
 
         new OkHttpClient().newCall(request)
@@ -41,7 +41,7 @@ public class ApkDownloader {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         e.printStackTrace();
-                        ToastUtils.s("下载新版本APK失败");
+                        ToastUtils.showShort("下载新版本APK失败");
                         progressDialog.dismiss();
                     }
 
@@ -72,13 +72,13 @@ public class ApkDownloader {
                                 is.close();
                                 fos.close();
                                 //安装
-                                d_2.h(file);
+                                AppUtils.installApp(file);
                                 return;
                             }
-                            ToastUtils.s("下载新版本APK失败");
+                            ToastUtils.showShort("下载新版本APK失败");
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils.s("下载新版本APK失败");
+                            ToastUtils.showShort("下载新版本APK失败");
                         } finally {
                             progressDialog.dismiss();
                         }

@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.blankj.utilcode.util.b0_2;
-import com.blankj.utilcode.util.c0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zq.article.R;
 
 import app.dialog.ConfirmDialog;
@@ -17,9 +17,9 @@ public class DialogUtils {
 
     public static int getDialogWidth() {
         // 扣除边距后不足一半时按 0.77 比例计算
-        int margin = c0_2.a(192.0F);
-        return b0_2.b() - margin < b0_2.b() / 2 ? (int) (b0_2.b() * 0.77) :
-                b0_2.b() - margin;
+        int margin = SizeUtils.dp2px(192.0F);
+        return ScreenUtils.getScreenWidth() - margin < ScreenUtils.getScreenWidth() / 2 ? (int) (ScreenUtils.getScreenWidth() * 0.77) :
+                ScreenUtils.getScreenWidth() - margin;
     }
 
     public static void showBottomDialog(Context context) {
@@ -44,10 +44,10 @@ public class DialogUtils {
             dialog = new ConfirmDialog(context);
         }
 
-        dialog.setTitleText(context.getString(R.string.member_to_open))
-                .setMessage(msg)
-                .setButtonText(context.getString(R.string.member_to_press))
-                .setOnConfirmListener(() -> onConfirmClick(context))
+        dialog.withTitle(context.getString(R.string.member_to_open))
+                .withMessage(msg)
+                .withButtonText(context.getString(R.string.member_to_press))
+                .withConfirmListener(() -> onConfirmClick(context))
                 .show();
 
         dialog.setOnCancelListener(DialogUtils::onDialogCancel);

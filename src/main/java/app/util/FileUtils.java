@@ -9,15 +9,15 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.k_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
 import com.zq.article.App;
 
-import app.rx.RxSchedulers;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -46,7 +46,7 @@ public class FileUtils {
                 stringBuilder.append(line);
             }
         } catch (IOException e) {
-            r_2.k("getJson: " + e);
+            LogUtils.e("getJson: " + e);
             e.printStackTrace();
         }
         return stringBuilder.toString();
@@ -54,7 +54,7 @@ public class FileUtils {
 
 
     private static void fetchImageFile(Context context, String url, FlowableEmitter<File> emitter) throws Exception {
-        emitter.onNext((File) com.bumptech.glide.b_2.t(context).l().u0(url).x0(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+        emitter.onNext(Glide.with(context).asFile().load(url).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
         emitter.onComplete();
     }
 
@@ -66,7 +66,7 @@ public class FileUtils {
             }
             File saveFile = new File(appDir, saveName);
 
-            if (k_2.a(file, saveFile)) {
+            if (com.blankj.utilcode.util.FileUtils.copy(file, saveFile)) {
                 Looper.prepare();
                 //通知图库刷新
                 MediaScannerConnection.scanFile(context, new String[]{saveFile.getAbsolutePath()}, null, null);
@@ -93,8 +93,8 @@ public class FileUtils {
         String fileName = TextUtils.isEmpty(saveName) ? System.currentTimeMillis() + ".jpg" : saveName;
         // 在工作线程取得图片文件后复制到相册
         Flowable.<File>create(emitter -> fetchImageFile(context, url, emitter), BackpressureStrategy.BUFFER)
-                .n(RxSchedulers.io())
-                .d(RxSchedulers.worker())
-                .j(file -> saveImageToGallery(fileName, context, file));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe(file -> saveImageToGallery(fileName, context, file));
     }
 }

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zq.article.entity.LoginInfo;
+
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
+
+import app.api.ShortTimeoutApiClient;
+import app.user.UserStore;
+import app.util.AppInfoUtils;
+import okhttp3.RequestBody;
 
 import apistub.ApiStubServer;
 
@@ -31,6 +42,25 @@ public final class TestApi {
         return server;
     }
 
+    public static HashMap<String, RequestBody> form(String... pairs) {
+        HashMap<String, RequestBody> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], RequestBody.create(pairs[i + 1], AppInfoUtils.textMediaType()));
+        }
+        return map;
+    }
+
+    /** Registers the phone on the server if it is new, signs it in as the app does and returns the user id. */
+    public static String signIn(String phone, String password) {
+        ShortTimeoutApiClient.getService().register(form("phone", phone, "password", password)).blockingFirst();
+        LoginInfo login = ShortTimeoutApiClient.getService().login(form("phone", phone, "password", password)).blockingFirst().getData();
+        UserStore.setSsoToken(login.getApp_sso_token());
+        UserStore.setUsername(login.getUserName());
+        UserStore.setLogin(true);
+        UserStore.setUserId(ShortTimeoutApiClient.getService().getMemberInfo(form("", "")).blockingFirst().getData().getAppMemberId());
+        return UserStore.getUserId();
+    }
+
     /** The text of the newest toast (utilcode's toasts carry their own view). */
     public static String lastToast() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -47,6 +77,15 @@ public final class TestApi {
     /** Lets ClickGuard take the next click. */
     public static void pastClickGuard() throws InterruptedException {
         Thread.sleep(510);
+    }
+
+    /** Lays the list out as a screen would and returns the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -2,9 +2,7 @@ package com.zq.article.login;
 
 import app.api.ApiUrls;
 import databinding.ActivityForgetPasswordBinding;
-import mainthread.MainSchedulers;
 import presenter.ForgetPasswordPresenter;
-import schedulers.RxSchedulers;
 import app.util.ClickGuard;
 import view.ForgetPasswordView;
 
@@ -27,7 +25,9 @@ import com.zq.article.mine.activity.WebActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -75,8 +75,8 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         // The zero initial delay shows 60 at once. take(61) lets ticks 0 through 60 through, so
         // the last value is 0 and the stream then completes.
         Observable.interval(0, 1, TimeUnit.SECONDS)//设置0延迟，每隔一秒发送一条数据
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .map(this::toRemainingSeconds)//倒记时
                 .take(captchaCountdownSeconds + 1)
@@ -166,7 +166,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY == 0) {
-                    QMUIStatusBarHelper.m(activity);
+                    QMUIStatusBarHelper.setStatusBarLightMode(activity);
                 } else {
                     Window window = activity.getWindow();
                     // 使用 clearFlags 和 addFlags 方法改变状态栏
@@ -200,7 +200,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
 
     @Override
     public void onPasswordChanged() {
-        ToastUtils.s("修改成功");
+        ToastUtils.showShort("修改成功");
         finish();
     }
 

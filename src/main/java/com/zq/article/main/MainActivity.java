@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
             // The toast shows only if a user was signed in, but the user data is cleared and a
             // LogoutEvent is posted either way.
             if (UserStore.isLogin()) {
-                ToastUtils.r(2131755093);
+                ToastUtils.showShort(2131755093);
             }
             UserStore.clearUserData();
             p7.c_2.c().k(new LogoutEvent());

@@ -13,16 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 import app.api.ShortTimeoutApiClient;
 import app.user.UserStore;
-import app.util.AppInfoUtils;
 import apistub.ApiStubServer;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,29 +31,21 @@ public class ApiClientTest {
         server = TestApi.server();
     }
 
-    private static HashMap<String, RequestBody> form(String... pairs) {
-        HashMap<String, RequestBody> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], RequestBody.create(pairs[i + 1], AppInfoUtils.textMediaType()));
-        }
-        return map;
-    }
-
     @Test
     public void requestsCarryTheCheckTokenAndTheSignedInUsersToken() {
         assertEquals("200", ShortTimeoutApiClient.getService()
-                .register(form("phone", "13800000001", "password", "secret")).blockingFirst().getCode());
+                .register(TestApi.form("phone", "13800000001", "password", "secret")).blockingFirst().getCode());
         ApiResult<LoginInfo> login = ShortTimeoutApiClient.getService()
-                .login(form("phone", "13800000001", "password", "secret")).blockingFirst();
+                .login(TestApi.form("phone", "13800000001", "password", "secret")).blockingFirst();
         assertEquals("200", login.getCode());
 
         UserStore.setSsoToken(login.getData().getApp_sso_token());
-        ApiResult<MemberInfo> info = ShortTimeoutApiClient.getService().getMemberInfo(form("", "")).blockingFirst();
+        ApiResult<MemberInfo> info = ShortTimeoutApiClient.getService().getMemberInfo(TestApi.form("", "")).blockingFirst();
         assertEquals("200", info.getCode());
         assertEquals("13800000001", info.getData().getPhonenumber());
 
         UserStore.setSsoToken("");
-        assertEquals("205", ShortTimeoutApiClient.getService().getMemberInfo(form("", "")).blockingFirst().getCode());
+        assertEquals("205", ShortTimeoutApiClient.getService().getMemberInfo(TestApi.form("", "")).blockingFirst().getCode());
     }
 
     @Test

@@ -14,10 +14,10 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import utils.FastClickHelper;
-import utils.LoadingDialog;
+import app.util.ClickGuard;
+import app.util.LoadingDialogManager;
 
-import com.blankj.utilcode.util.d0_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zq.article.R;
 import com.zq.article.base.BaseActivity;
@@ -55,7 +55,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
 
     private void submitReport(View v) {
         // The guard runs first so a double tap cannot send two submissions.
-        if (FastClickHelper.getInstance().isFastClick()) return;
+        if (ClickGuard.getInstance().isFastClick()) return;
         String content = binding.contentInput.getText().toString().trim();
         String wxNumber = binding.titleInput.getText().toString().trim();
         // Content is checked before the second field, so each tap shows at most one toast.
@@ -67,7 +67,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
             showToast(R.string.enter_wx_tip);
             return;
         }
-        LoadingDialog.show(this, getString(R.string.report_ing));
+        LoadingDialogManager.showLoading(this);
         if (presenter != null) {
             presenter.submitReport(content, wxNumber, selectedType, articleResult);
         }
@@ -124,14 +124,14 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
             public void afterTextChanged(Editable s) {
                 // Counts the trimmed text, so "  ab " shows 2.
                 String content = binding.contentInput.getText().toString().trim();
-                binding.wordCount.setText(d0_2.c(R.string.input_word_count, String.valueOf(content.length()), maxWordLength));
+                binding.wordCount.setText(StringUtils.getString(R.string.input_word_count, String.valueOf(content.length()), maxWordLength));
             }
         });
     }
 
     private void setupTitleBar() {
         binding.titleBar.titleText.setText(getString(R.string.report_title));
-        binding.titleBar.container.setBackgroundColor(ContextCompat.getColor(this, com.rich.oauth.R.color.white));
+        binding.titleBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         binding.titleBar.backButton.setOnClickListener(this::onBackClicked);
     }
 
@@ -143,7 +143,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
     }
 
     @Override
-    public void onPreInit() {
+    public void initData() {
 
     }
 
@@ -151,7 +151,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
     public void initView() {
         readIntent();
         setupTitleBar();
-        binding.wordCount.setText(d0_2.c(R.string.input_word_count, "0", maxWordLength));
+        binding.wordCount.setText(StringUtils.getString(R.string.input_word_count, "0", maxWordLength));
         setupWordCount();
         // Must run before getReportTypes so typeAdapter exists when the types arrive.
         setupTypeList();
@@ -168,14 +168,14 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
     }
 
     @Override
-    protected ReportBinding createViewBinding() {
+    protected ReportBinding createBinding() {
         return ReportBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void showSubmitSuccess() {
         showToast("提交成功");
-        LoadingDialog.show(this, getString(R.string.report_ing));
+        LoadingDialogManager.dismissLoading();
     }
 
     @Override
@@ -187,9 +187,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter, ReportBinding>
     protected void onDestroy() {
         // The dialog is static and shared. Dismissing it before super avoids a window outliving
         // the activity.
-        if (LoadingDialog.dialog != null) {
-            LoadingDialog.dialog.dismiss();
-        }
+        LoadingDialogManager.dismissLoading();
         super.onDestroy();
     }
 

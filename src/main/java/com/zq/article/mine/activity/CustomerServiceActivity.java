@@ -41,7 +41,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         // nothing.
         qrCodeUrl = data.getWxQr();
         Glide.with(this).load(data.getWxQr())
-                .apply(new RequestOptions()).d().into(binding.qrImage);
+                .apply(new RequestOptions()).centerCrop().into(binding.qrImage);
     }
 
     @Override

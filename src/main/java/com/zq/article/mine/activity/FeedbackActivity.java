@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.zq.article.R;
 import com.zq.article.base.BaseActivity;
 
 import app.layout.ActivityFeedbackBinding;
@@ -89,7 +89,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, ActivityFe
 
     private void initTitle() {
         binding.titleBar.titleText.setText(getString(2131755076));
-        binding.titleBar.root.setBackgroundColor(androidx.core.content.a_2.b(this, R.color.white));
+        binding.titleBar.rootLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
         binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
     }
 

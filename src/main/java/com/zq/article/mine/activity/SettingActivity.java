@@ -19,15 +19,17 @@ import app.user.UserStore;
 
 import app.util.CacheUtils;
 
-import a5.AccountHelper;
+import data.AccountHelper;
 
-import e5.LogoutEvent;
+import app.event.LogoutEvent;
 
 import t5.SettingPresenter;
 
 import u5.SettingView;
 
-import y4.ConfirmDialog;
+import app.dialog.ConfirmDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingActivity extends BaseActivity<SettingPresenter, ThreePaneBinding> implements SettingView, View.OnClickListener {
     private AccountHelper accountHelper;
@@ -50,18 +52,18 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ThreePaneBin
 
     @Override
     public void onLogoutSuccess() {
-        ToastUtils.s("退出成功");
+        ToastUtils.showShort("退出成功");
         // Both logout and account cancellation clear the stored user and post a LogoutEvent so
         // other screens can update.
         MobclickAgent.onProfileSignOff();
         UserStore.clearUserData();
-        p7.c_2.c().k(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 
     @Override
     public void onCancelAccountSuccess() {
-        ToastUtils.s("注销成功");
+        ToastUtils.showShort("注销成功");
         MobclickAgent.onProfileSignOff();
         if (accountHelper == null) {
             accountHelper = new AccountHelper(this);
@@ -71,7 +73,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ThreePaneBin
         accountHelper.cancelAccount(UserStore.getUserId());
 
         UserStore.clearUserData();
-        p7.c_2.c().k(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
         finish();
     }
 
@@ -156,9 +158,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ThreePaneBin
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.setTitle(getString(2131755276))
-                .setMessage(getString(2131755274))
-                .setConfirmListener(() -> onLogoutConfirmed())
+        confirmDialog.withTitle(getString(2131755276))
+                .withMessage(getString(2131755274))
+                .withConfirmListener(() -> onLogoutConfirmed())
                 .show();
         confirmDialog.setOnCancelListener(dialog -> dismissLogoutDialog(dialog));
     }
@@ -167,10 +169,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ThreePaneBin
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog(this);
         }
-        confirmDialog.setTitle(getString(2131755276))
-                .setMessage(getString(2131755275))
-                .setMessageTextSize(14)
-                .setConfirmListener(() -> onCancelAccountConfirmed())
+        confirmDialog.withTitle(getString(2131755276))
+                .withMessage(getString(2131755275))
+                .withMessageTextSize(14)
+                .withConfirmListener(() -> onCancelAccountConfirmed())
                 .show();
         confirmDialog.setOnCancelListener(dialog -> dismissCancelAccountDialog(dialog));
     }
