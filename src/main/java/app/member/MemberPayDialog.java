@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zq.article.App;
 import com.zq.article.R;
@@ -158,7 +158,7 @@ public class MemberPayDialog extends BaseDialog implements MemberPayView, View.O
     private void setupPlanList() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         planNameRecycler.setLayoutManager(gridLayoutManager);
-        planNameRecycler.addItemDecoration(new GridSpacingDecoration(3, c0_2.a(10.0F)));
+        planNameRecycler.addItemDecoration(new GridSpacingDecoration(3, SizeUtils.dp2px(10.0F)));
         planNameAdapter = new MemberPlanAdapter(planNames, context, R.layout.item_member_plan, true);
         planNameRecycler.setAdapter(planNameAdapter);
         planNameAdapter.setOnItemClickListener(this::onPlanItemClick);
@@ -167,7 +167,7 @@ public class MemberPayDialog extends BaseDialog implements MemberPayView, View.O
     private void setupDetailList() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         planDetailRecycler.setLayoutManager(gridLayoutManager);
-        planDetailRecycler.addItemDecoration(new GridSpacingDecoration(3, c0_2.a(10.0F)));
+        planDetailRecycler.addItemDecoration(new GridSpacingDecoration(3, SizeUtils.dp2px(10.0F)));
         planDetailAdapter = new MemberPlanAdapter(planDetails, context, R.layout.item_member_plan, false);
         planDetailRecycler.setAdapter(planDetailAdapter);
         planDetailAdapter.setOnItemClickListener(this::onDetailItemClick);
@@ -205,10 +205,10 @@ public class MemberPayDialog extends BaseDialog implements MemberPayView, View.O
                     return;
                 }
                 if (selectedPlan == null) {
-                    r_2.k("mSelectData is null");
+                    LogUtils.e("mSelectData is null");
                     return;
                 }
-                r_2.k("mSelectData id " + selectedPlan.getPlanId());
+                LogUtils.e("mSelectData id " + selectedPlan.getPlanId());
                 if (payType == PayType.ALIPAY) {
                     presenter.createAlipayOrder(selectedPlan.getPlanId());
                 } else if (payType == PayType.WXPAY) {

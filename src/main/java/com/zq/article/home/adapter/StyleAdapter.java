@@ -31,7 +31,7 @@ public class StyleAdapter extends BaseQuickAdapter<StyleData, BaseViewHolder> {
         // background and text colour, so changing those resources changes this list too.
         if (item.isSelect()) {
             textView.setBackgroundResource(R.drawable.style_selected);
-            helper.setTextColor(R.id.text, ContextCompat.getColor(context, com.rich.oauth.R.color.white));
+            helper.setTextColor(R.id.text, ContextCompat.getColor(context, R.color.white));
         } else {
             textView.setBackgroundResource(R.drawable.report_type_unselect);
             helper.setTextColor(R.id.text, ContextCompat.getColor(context, R.color.report_text_unselect));

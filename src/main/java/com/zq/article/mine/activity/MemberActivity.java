@@ -21,13 +21,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.AssetUtils;
-import utils.ChannelUtils;
-import utils.FastClickHelper;
+import app.user.UserStore;
+import app.util.AppInfoUtils;
+import app.util.ClickGuard;
+import app.util.FileUtils;
 
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -47,11 +48,10 @@ import com.zq.article.pay.alipay.AlipayHelp;
 import com.zq.article.pay.wxpay.WxPayHelp;
 
 import callback.PayCallback;
-import config.AppConfig;
 import contract.MemberView;
 import dialog.MemberDialog;
 import presenter.MemberPresenter;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
 
         // 标题距离顶部距离
         LinearLayout.LayoutParams t_params = (LinearLayout.LayoutParams) binding.contentLayout.getLayoutParams();
-        t_params.topMargin = e_2.b() + c0_2.a(44);
+        t_params.topMargin = BarUtils.getStatusBarHeight() + SizeUtils.dp2px(44);
         binding.contentLayout.setLayoutParams(t_params);
 
         binding.buySubmit.setOnClickListener(this);
@@ -117,15 +117,15 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
         binding.tvPrice.setText(String.format(getString(2131755299), "--"));
 
         Typeface typeface = Typeface.createFromAsset(
-                App.a().getAssets(), "fonts/DingTalk_JinBuTi.ttf");
+                App.getInstance().getAssets(), "fonts/DingTalk_JinBuTi.ttf");
         binding.tvMemberTitle.setTypeface(typeface);
 
-        binding.payAlipay.setVisibility(AppConfig.isAlipayEnabled() ? View.VISIBLE : View.GONE);
-        binding.payWxpay.setVisibility(AppConfig.isWxPayEnabled() ? View.VISIBLE : View.GONE);
-        binding.alipayLine.setVisibility(AppConfig.isAlipayEnabled() ? View.VISIBLE : View.GONE);
-        binding.wxpayLine.setVisibility(AppConfig.isWxPayEnabled() ? View.VISIBLE : View.GONE);
+        binding.payAlipay.setVisibility(UserStore.isAlipayEnabled() ? View.VISIBLE : View.GONE);
+        binding.payWxpay.setVisibility(UserStore.isWxpayEnabled() ? View.VISIBLE : View.GONE);
+        binding.alipayLine.setVisibility(UserStore.isAlipayEnabled() ? View.VISIBLE : View.GONE);
+        binding.wxpayLine.setVisibility(UserStore.isWxpayEnabled() ? View.VISIBLE : View.GONE);
 
-        if (AppConfig.isAlipayEnabled() && !AppConfig.isWxPayEnabled()) {
+        if (UserStore.isAlipayEnabled() && !UserStore.isWxpayEnabled()) {
             payType = PayType.ALIPAY;
             binding.ivAlipayCheck.setImageResource(2131558507);
             binding.ivWxpayCheck.setImageResource(2131558518);
@@ -140,14 +140,14 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
             // 滚动后标题栏和状态栏改为白色背景
             binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY == 0) {
-                    QMUIStatusBarHelper.m(context);
-                    binding.titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT);
+                    QMUIStatusBarHelper.setStatusBarLightMode(activity);
+                    binding.titleBar.rootLayout.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    Window window = context.getWindow();
+                    Window window = activity.getWindow();
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(Color.WHITE);
-                    binding.titleBar.titleLayout.setBackgroundColor(Color.WHITE);
+                    binding.titleBar.rootLayout.setBackgroundColor(Color.WHITE);
                 }
             });
         }
@@ -175,7 +175,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
 
         initRightsList();
         if (binding.rvRights != null) {
-            binding.rvRights.C1();
+            binding.rvRights.startPoll();
         }
     }
 
@@ -207,15 +207,15 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
             @Override
             public void onSuccess(String msg) {
                 // 指定渠道下上报订单金额
-                if (getString(2131755050).equals(ChannelUtils.getChannel())) {
+                if (getString(2131755050).equals(AppInfoUtils.getChannelName())) {
                     String price = selectedPlan == null ? "0" : String.valueOf(selectedPlan.getActualPrice());
                     if (presenter != null) {
                         presenter.reportEvent("orders", price);
                     }
                 }
                 showToast(msg);
-                AppConfig.setVip(true);
-                AppConfig.setVipType("01");
+                UserStore.setMember(true);
+                UserStore.setMemberType("01");
                 finish();
             }
 
@@ -233,15 +233,15 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
             @Override
             public void onSuccess(String msg) {
                 // 指定渠道下上报订单金额
-                if (getString(2131755050).equals(ChannelUtils.getChannel())) {
+                if (getString(2131755050).equals(AppInfoUtils.getChannelName())) {
                     String price = selectedPlan == null ? "0" : String.valueOf(selectedPlan.getActualPrice());
                     if (presenter != null) {
                         presenter.reportEvent("orders", price);
                     }
                 }
                 showToast(msg);
-                AppConfig.setVip(true);
-                AppConfig.setVipType("01");
+                UserStore.setMember(true);
+                UserStore.setMemberType("01");
                 finish();
             }
 
@@ -261,7 +261,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.buy_submit) { // 购买
-            if (FastClickHelper.getInstance().isFastClick()) return;
+            if (ClickGuard.getInstance().isFastClick()) return;
 
             if (payType == null) {
                 showToast("请选择支付方式");
@@ -269,13 +269,13 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
             }
 
             if (selectedPlan == null) {
-                r_2.k("mSelectData is null");
+                LogUtils.e("mSelectData is null");
                 return;
             }
 
-            r_2.k("mSelectData id " + selectedPlan.getPlanId());
+            LogUtils.e("mSelectData id " + selectedPlan.getPlanId());
             if (presenter == null) {
-                r_2.k("presenter null");
+                LogUtils.e("presenter null");
                 return;
             }
 
@@ -304,9 +304,9 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
         List<UserEvaluateData> list;
         try {
             Gson gson = new Gson();
-            list = gson.fromJson(AssetUtils.readAsset("user_evaluate.json", context), type);
+            list = gson.fromJson(FileUtils.readAssetAsString("user_evaluate.json", activity), type);
         } catch (Exception e) {
-            r_2.k("json " + e);
+            LogUtils.e("json " + e);
             list = new ArrayList<>();
         }
 
@@ -314,15 +314,15 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
     }
 
     private void initTitleBar() {
-        binding.titleBar.tvTitle.setText(getString(2131755227));
-        binding.titleBar.tvTitle.setTextColor(ContextCompat.getColor(context, 2131099735));
-        binding.titleBar.ivBack.setOnClickListener(v -> onBackClick(v));
+        binding.titleBar.titleText.setText(getString(2131755227));
+        binding.titleBar.titleText.setTextColor(ContextCompat.getColor(activity, 2131099735));
+        binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
 
-        binding.titleBar.titleLayout.setBackgroundColor(Color.TRANSPARENT);
+        binding.titleBar.rootLayout.setBackgroundColor(Color.TRANSPARENT);
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.titleBar.titleLayout.getLayoutParams();
-        params.topMargin = e_2.b();
-        binding.titleBar.titleLayout.setLayoutParams(params);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.titleBar.rootLayout.getLayoutParams();
+        params.topMargin = BarUtils.getStatusBarHeight();
+        binding.titleBar.rootLayout.setLayoutParams(params);
     }
 
     private void onBackClick(View view) {
@@ -333,8 +333,8 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
         List<UserEvaluateData> evaluateList = new ArrayList<>();
         evaluateList.addAll(loadEvaluates());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.C2(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.rvEvaluate.setLayoutManager(layoutManager);
 
         UserEvaluateAdapter adapter = new UserEvaluateAdapter(evaluateList);
@@ -364,8 +364,8 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
     }
 
     private void initRightsList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.C2(RecyclerView.HORIZONTAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.rvRights.setLayoutManager(layoutManager);
 
         rightsAdapter = new MemberRightsAdapter(rightsList);
@@ -389,7 +389,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
         dialog.setListener(new MemberDialog.MemberDialogListener() {
             @Override
             public void onStay() {
-                if (FastClickHelper.getInstance().isFastClick()) return;
+                if (ClickGuard.getInstance().isFastClick()) return;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -38,7 +38,7 @@ public class MemberPlanAdapter extends BaseQuickAdapter<MemberPlanData, BaseView
         // item's selected style.
         if (item.getSelect()) {
             textView.setBackgroundResource(R.drawable.ic_member_border_sl);
-            helper.setTextColor(R.id.tv_text, ContextCompat.getColor(context, com.bytedance.sdk.openadsdk.R.color.white));
+            helper.setTextColor(R.id.tv_text, ContextCompat.getColor(context, R.color.white));
         } else {
             textView.setBackgroundResource(R.drawable.ic_member_border);
             helper.setTextColor(R.id.tv_text, ContextCompat.getColor(context, R.color.color_2C262E));

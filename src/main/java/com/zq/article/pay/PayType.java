@@ -1,0 +1,6 @@
+package com.zq.article.pay;
+
+public enum PayType {
+    ALIPAY,
+    WXPAY
+}
