@@ -63,6 +63,7 @@ public class SettingActivityTest {
         assertEquals("2.00KB", text(activity, R.id.pane_title_text));
         assertEquals("1.0.0", text(activity, R.id.pane_subtitle_text));
 
+        TestApi.pastClickGuard();
         activity.findViewById(R.id.first_frame).performClick();
         assertEquals("0.00B", text(activity, R.id.pane_title_text));
         assertEquals(0, activity.getCacheDir().list().length);
