@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.zq.article.R;
 import com.zq.article.db.entity.Record;
 
-import base.BaseDialog;
 
 /**
  * Bottom-sheet style dialog offering four actions on one Record plus cancel.
@@ -33,7 +32,7 @@ public class RecordActionDialog extends BaseDialog {
 	}
 
 	private void onCancelClick(View view) {
-		closeDialog();
+		dismiss();
 	}
 
 	/**
@@ -42,38 +41,38 @@ public class RecordActionDialog extends BaseDialog {
 	 */
 	private void onFirstActionClick(View view) {
 		if (null != listener) {
-			listener.onFirstAction(record);
+			listener.onRename(record);
 		}
 
-		closeDialog();
+		dismiss();
 	}
 
 	private void onSecondActionClick(View view) {
 		if (null != listener) {
-			listener.onSecondAction(record);
+			listener.onCopy(record);
 		}
 
-		closeDialog();
+		dismiss();
 	}
 
 	private void onThirdActionClick(View view) {
 		if (null != listener) {
-			listener.onThirdAction(record);
+			listener.onEdit(record);
 		}
 
-		closeDialog();
+		dismiss();
 	}
 
 	private void onFourthActionClick(View view) {
 		if (null != listener) {
-			listener.onFourthAction(record);
+			listener.onDelete(record);
 		}
 
-		closeDialog();
+		dismiss();
 	}
 
 	@Override
-	public void initViews(View contentView) {
+	public void initView(View contentView) {
 		cancelView = contentView.findViewById(R.id.cancel_action);
 		firstActionView = contentView.findViewById(R.id.first_action);
 		secondActionView = contentView.findViewById(R.id.second_action);
@@ -87,7 +86,7 @@ public class RecordActionDialog extends BaseDialog {
 	}
 
 	@Override
-	public void initListeners() {
+	public void initData() {
 		cancelView.setOnClickListener(v -> onCancelClick(v));
 		firstActionView.setOnClickListener(v -> onFirstActionClick(v));
 		secondActionView.setOnClickListener(v -> onSecondActionClick(v));
@@ -103,12 +102,12 @@ public class RecordActionDialog extends BaseDialog {
 	 * Declaration order differs from slot order; implementers map by method name, not position.
 	 */
 	public interface ActionListener {
-		void onSecondAction(Record record);
+		void onCopy(Record record);
 
-		void onFirstAction(Record record);
+		void onRename(Record record);
 
-		void onThirdAction(Record record);
+		void onEdit(Record record);
 
-		void onFourthAction(Record record);
+		void onDelete(Record record);
 	}
 }

@@ -25,7 +25,7 @@ public class FunTabAdapter extends BaseQuickAdapter<FunData, BaseViewHolder> {
     private void setTopDrawable(TextView text, int drawable) {
         if (text == null) return;
         if (drawable == 0) return;
-        Drawable drawableHome = App.a().getResources().getDrawable(drawable);
+        Drawable drawableHome = App.getInstance().getResources().getDrawable(drawable);
         // setCompoundDrawables draws nothing without bounds. This uses the drawable's minimum
         // size, so a 48x48 icon gets bounds 0,0,48,48.
         drawableHome.setBounds(0, 0, drawableHome.getMinimumWidth(), drawableHome.getMinimumHeight());
@@ -40,9 +40,9 @@ public class FunTabAdapter extends BaseQuickAdapter<FunData, BaseViewHolder> {
         // Colour is set on every bind in both branches so a recycled row never carries the other
         // state.
         if (item.isSelect()) {
-            title.setTextColor(ContextCompat.getColor(App.a(), R.color.black));
+            title.setTextColor(ContextCompat.getColor(App.getInstance(), R.color.black));
         } else {
-            title.setTextColor(ContextCompat.getColor(App.a(), 2131099736));
+            title.setTextColor(ContextCompat.getColor(App.getInstance(), 2131099736));
         }
         // Each funId has a selected and an unselected icon pair. Ids without a case keep whatever
         // icon the recycled view had, so keep these cases in step with FunAdapter.
