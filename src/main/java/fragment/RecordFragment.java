@@ -6,7 +6,7 @@ import app.user.UserStore;
 import app.layout.FragmentRecordListBinding;
 import data.AccountHelper;
 import dialog.RecordActionDialog;
-import event.LogoutEvent;
+import app.event.LogoutEvent;
 import view.CustomLoadMoreView;
 
 import android.annotation.SuppressLint;
@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import base.BaseMvpFragment;
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import widget.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import widget.InputDialog;
 
 /**
@@ -261,11 +261,11 @@ public class RecordFragment extends BaseMvpFragment<BasePresenter, FragmentRecor
             String key = binding.searchEdit.getText().toString().trim();
             // When logged out, a non-empty key opens login and an empty key does nothing. When
             // logged in, an empty key still runs searchRecords.
-            if (!UserStore.isLoggedIn() && !TextUtils.isEmpty(key)) {
+            if (!UserStore.isLogin() && !TextUtils.isEmpty(key)) {
                 LoginActivity.start(activity);
                 return false;
             }
-            if (UserStore.isLoggedIn()) {
+            if (UserStore.isLogin()) {
                 searchRecords(key, 0);
             }
         }
@@ -284,7 +284,7 @@ public class RecordFragment extends BaseMvpFragment<BasePresenter, FragmentRecor
             handler.removeCallbacksAndMessages(null);
         }
         if (actionSheet != null) {
-            actionSheet.dismissDialog();
+            actionSheet.dismiss();
         }
         if (inputDialog != null) {
             inputDialog.dismiss();

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.scrollView.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 if (scrollY == 0) {
-                    QMUIStatusBarHelper.m(activity);
+                    QMUIStatusBarHelper.setStatusBarLightMode(activity);
                 } else {
                     Window window = activity.getWindow();
                     // 使用 clearFlags 和 addFlags 方法改变状态栏
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         // white bar is used when isDark is true, and QMUIStatusBarHelper.m otherwise.
         KeyboardHelper.setKeyboardListener(this, (isDark, position) -> {
             if (!isDark) {
-                QMUIStatusBarHelper.m(activity);
+                QMUIStatusBarHelper.setStatusBarLightMode(activity);
             } else {
                 Window window = activity.getWindow();
                 // 使用 clearFlags 和 addFlags 方法改变状态栏

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -28,13 +29,15 @@ import g5.HomeFragment;
 import p5.MainPresenter;
 import p5.MainView;
 
-import e5.LogoutEvent;
+import app.event.LogoutEvent;
 
 import r5.MineFragment;
 
 import y4.UpdateDialog;
 
-import y5.RecordFragment;
+import fragment.RecordFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts four tabs as fragments found by tag, so each is created once and later only shown or
@@ -63,12 +66,12 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
         // 开启事务，添加或显示Fragment
         fragmentManager = getSupportFragmentManager();
         // The whole switch happens in one transaction so the show and hide steps apply together.
-        transaction = fragmentManager.l();
+        transaction = fragmentManager.beginTransaction();
 
         // 显示选中的fragment，隐藏其余fragment，防止重叠
         for (int i = 0; i < tabTags.length; i++) {
             // 查找fragment
-            Fragment fragment = fragmentManager.h0(tabTags[i]);
+            Fragment fragment = fragmentManager.findFragmentByTag(tabTags[i]);
             if (i == position) {
                 // 在fragment==null的情况下执行
                 if (fragment == null) {
@@ -87,21 +90,21 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
                     transaction.add(2131296731, fragment, tabTags[i]);
                 } else {
                     // 当fragment存在就将它显示出来
-                    transaction.u(fragment);
+                    transaction.show(fragment);
                 }
             } else {
                 // 如果某个fragment存在
                 if (fragment != null) {
                     // 隐藏这个fragment
-                    transaction.n(fragment);
+                    transaction.hide(fragment);
                 }
             }
         }
 
         // The transaction is committed and then pending work is executed right away, so the next
         // lookup by tag finds the fragment just added.
-        transaction.h();
-        fragmentManager.d0();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
 
@@ -130,40 +133,40 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
                 binding.iconOne.setImageResource(2131558452);
                 binding.iconFour.setImageResource(2131558458);
                 binding.iconThree.setImageResource(2131558456);
-                binding.subtitleText.setTextColor(androidx.core.content.a_2.b(this, 2131099677));
-                binding.titleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.countText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.dateText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
+                binding.subtitleText.setTextColor(ContextCompat.getColor(this, 2131099677));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.countText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.dateText.setTextColor(ContextCompat.getColor(this, 2131099711));
                 break;
             case 1:
                 binding.iconTwo.setImageResource(2131558454);
                 binding.iconOne.setImageResource(2131558453);
                 binding.iconFour.setImageResource(2131558458);
                 binding.iconThree.setImageResource(2131558456);
-                binding.subtitleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.titleText.setTextColor(androidx.core.content.a_2.b(this, 2131099677));
-                binding.countText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.dateText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
+                binding.subtitleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099677));
+                binding.countText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.dateText.setTextColor(ContextCompat.getColor(this, 2131099711));
                 break;
             case 2:
                 binding.iconTwo.setImageResource(2131558454);
                 binding.iconOne.setImageResource(2131558452);
                 binding.iconFour.setImageResource(2131558459);
                 binding.iconThree.setImageResource(2131558456);
-                binding.subtitleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.titleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.countText.setTextColor(androidx.core.content.a_2.b(this, 2131099677));
-                binding.dateText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
+                binding.subtitleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.countText.setTextColor(ContextCompat.getColor(this, 2131099677));
+                binding.dateText.setTextColor(ContextCompat.getColor(this, 2131099711));
                 break;
             case 3:
                 binding.iconTwo.setImageResource(2131558454);
                 binding.iconOne.setImageResource(2131558452);
                 binding.iconFour.setImageResource(2131558458);
                 binding.iconThree.setImageResource(2131558457);
-                binding.subtitleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.titleText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.countText.setTextColor(androidx.core.content.a_2.b(this, 2131099711));
-                binding.dateText.setTextColor(androidx.core.content.a_2.b(this, 2131099677));
+                binding.subtitleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.countText.setTextColor(ContextCompat.getColor(this, 2131099711));
+                binding.dateText.setTextColor(ContextCompat.getColor(this, 2131099677));
                 break;
         }
 
@@ -188,7 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
                 ToastUtils.showShort(2131755093);
             }
             UserStore.clearUserData();
-            p7.c_2.c().k(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
         }
     }
 
@@ -207,7 +210,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
         }
         // The dialog appears only when the installed version code is lower than the server's; an
         // equal or higher version shows nothing.
-        if (com.blankj.utilcode.util.d_2.d() < data.getAppVersionCode()) {
+        if (com.blankj.utilcode.util.AppUtils.getAppVersionCode() < data.getAppVersionCode()) {
             showUpdateDialog(data);
         }
     }
@@ -322,7 +325,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
     @Override
     protected void onResume() {
         super.onResume();
-        com.blankj.utilcode.util.r_2.i("MainActivity", "onResume");
+        com.blankj.utilcode.util.LogUtils.i("MainActivity", "onResume");
     }
 
     @Override
@@ -335,7 +338,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ItemChapterBinding
         // first window focus after a launch.
         if (isLauncher && presenter != null) {
             isLauncher = false;
-            com.blankj.utilcode.util.r_2.i("MainActivity", "appOpenScreenDataReport");
+            com.blankj.utilcode.util.LogUtils.i("MainActivity", "appOpenScreenDataReport");
             presenter.reportAppOpen("chuanshanjia");
         }
     }

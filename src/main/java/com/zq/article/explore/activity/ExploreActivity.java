@@ -20,7 +20,7 @@ import com.zq.article.login.LoginActivity;
 
 import app.user.UserStore;
 
-import setting.SettingView;
+import u5.SettingView;
 
 import mvp.BasePresenter;
 

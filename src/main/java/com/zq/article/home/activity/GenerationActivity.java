@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.bytedance.sdk.openadsdk.R;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.zq.article.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zq.article.App;
 import com.zq.article.base.BaseActivity;
@@ -37,9 +37,9 @@ import app.layout.GenerationBinding;
 
 import app.user.UserStore;
 
-import generation.GenerationPresenter;
+import app.presenter.GenerationPresenter;
 
-import contract.GenerationView;
+import app.view.GenerationView;
 
 public class GenerationActivity extends BaseActivity<GenerationPresenter, GenerationBinding> implements GenerationView, View.OnClickListener {
 
@@ -179,7 +179,7 @@ public class GenerationActivity extends BaseActivity<GenerationPresenter, Genera
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) params;
             params2.height = 0;
             params2.weight = 1;
-            params2.bottomMargin = c0_2.a(110f);
+            params2.bottomMargin = SizeUtils.dp2px(110f);
             binding.inputEdit.setLayoutParams(params2);
         }
     }
@@ -236,7 +236,7 @@ public class GenerationActivity extends BaseActivity<GenerationPresenter, Genera
 
     private void setupToolbar() {
         binding.titleBar.titleText.setText(FunctionType.getTitle(functionType));
-        binding.titleBar.background.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        binding.titleBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
         binding.titleBar.backButton.setOnClickListener(this::onBackClick);
     }
 
@@ -378,9 +378,9 @@ public class GenerationActivity extends BaseActivity<GenerationPresenter, Genera
                 DialogUtils.showDialog(activity, activity.getString(2131755272));
                 return;
             }
-            KeyboardUtils.c(binding.inputEdit);
+            KeyboardUtils.hideSoftInput(binding.inputEdit);
             if (null != presenter) {
-                String keywordParams = d0_2.c(FunctionType.getKeywordParamsById(functionType), inputText);
+                String keywordParams = StringUtils.getString(FunctionType.getKeywordParamsById(functionType), inputText);
                 // On tab three maxTokens is never assigned, so it reaches the presenter as null.
                 presenter.generate(this, inputText, keywordParams, FunctionType.getGptTypeById(functionType), maxTokens, "");
             }
@@ -396,7 +396,7 @@ public class GenerationActivity extends BaseActivity<GenerationPresenter, Genera
             DialogUtils.dialog.dismiss();
         }
         if (null != DialogUtils.bottomDialog) {
-            DialogUtils.bottomDialog.onBottomDialogDismiss();
+            DialogUtils.bottomDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -12,14 +12,10 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import app.bus.EventBus;
-import app.data.AccountHelper;
 import app.member.MemberPayDialog;
 import app.event.LogoutEvent;
 import app.layout.FormEditBinding;
-import app.mainthread.MainSchedulers;
 import app.presenter.GenerationPresenter;
-import app.scheduler.WorkSchedulers;
 import app.user.UserStore;
 import app.util.ClickGuard;
 import app.util.DateFormatter;
@@ -28,10 +24,10 @@ import app.util.ShareHelper;
 import app.view.GenerationView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.f_2;
-import com.bytedance.sdk.openadsdk.R;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.zq.article.R;
 import com.zq.article.base.BaseActivity;
 import com.zq.article.db.entity.Record;
 import com.zq.article.entity.ArticleData;
@@ -40,8 +36,14 @@ import com.zq.article.login.LoginActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Date;
+
+import data.AccountHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class GenerationQueActivity extends BaseActivity<GenerationPresenter, FormEditBinding> implements GenerationView, View.OnClickListener {
 
@@ -88,8 +90,8 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                     insertRecord(record, emitter);
                 })
 
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     onRecordSaved(result);
                 });
@@ -171,7 +173,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
             ((FormEditBinding) this.binding).overlayFrame.setVisibility(View.GONE);
             ((FormEditBinding) this.binding).headerBar.actionContainer.setVisibility(View.GONE);
             ((FormEditBinding) this.binding).hintText.setVisibility(View.VISIBLE);
-            layoutParams.bottomMargin = c0_2.a(110.0F);
+            layoutParams.bottomMargin = SizeUtils.dp2px(110.0F);
             ((FormEditBinding) this.binding).titleInput.setLayoutParams(layoutParams);
         }
 
@@ -282,11 +284,10 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                 }
                 String msg = ((FormEditBinding) this.binding).titleInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(msg)) {
-                    KeyboardUtils.c(((FormEditBinding) this.binding).titleInput);
+                    KeyboardUtils.hideSoftInput(((FormEditBinding) this.binding).titleInput);
                     if (presenter != null) {
                         //组装成 走场景化接口
-                        String content = FunctionType.getKeywordParamsById(functionType);
-                        content = d0_2.c(content, msg);
+                        String content = StringUtils.getString(FunctionType.getKeywordParamsById(functionType), msg);
                         presenter.generate(GenerationQueActivity.this, msg, content, FunctionType.getGptTypeById(functionType), "", "");
                     }
                 } else {
@@ -299,10 +300,10 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                     return;
                 }
                 String content = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
-                if (d0_2.d(content)) {
+                if (StringUtils.isEmpty(content)) {
                     showToast("请生成内容");
                 } else {
-                    f_2.a(content);
+                    ClipboardUtils.copyText(content);
                     showToast("复制成功");
                 }
                 break;
@@ -313,7 +314,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                     return;
                 }
                 String content1 = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
-                if (d0_2.d(content1)) {
+                if (StringUtils.isEmpty(content1)) {
                     showToast("请生成内容");
                 } else {
                     //分享到第三方
