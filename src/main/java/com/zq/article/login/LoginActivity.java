@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         binding.layoutOtherLogin.setVisibility(View.GONE);
         binding.txtOtherLogin.setVisibility(View.GONE);
 
-        // The scroll listener needs API 23. At the top QMUIStatusBarHelper.m is applied; elsewhere
+        // The scroll listener needs API 23. At the top QMUIStatusBarHelper.setStatusBarLightMode is applied; elsewhere
         // the status bar is opaque white. setStatusBarColor only shows with translucency cleared
         // and bar background drawing on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         }
 
         // Switches the status bar on keyboard changes the same way as the scroll listener. The
-        // white bar is used when isDark is true, and QMUIStatusBarHelper.m otherwise.
+        // white bar is used when isDark is true, and QMUIStatusBarHelper.setStatusBarLightMode otherwise.
         KeyboardHelper.setKeyboardListener(this, (isDark, position) -> {
             if (!isDark) {
                 QMUIStatusBarHelper.setStatusBarLightMode(activity);

@@ -5,20 +5,5 @@ import java.util.List;
 /**
  * An answer of the API whose data is a list.
  */
-public class ApiListResult<T> {
-    private String code;
-    private String message;
-    private List<T> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
+public class ApiListResult<T> extends ApiResult<List<T>> {
 }
