@@ -22,6 +22,7 @@ import com.zq.article.TestApi;
 import com.zq.article.db.entity.Record;
 import com.zq.article.home.activity.ResultActivity;
 import com.zq.article.login.LoginActivity;
+import com.zq.article.record.adapter.RecordAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -60,10 +61,11 @@ public class RecordFragmentTest {
         }
     }
 
-    private RecyclerView open(RecordFragment fragment) throws Exception {
+    /** Adds the fragment and waits for the number of records it should list. */
+    private RecyclerView open(RecordFragment fragment, int records) throws Exception {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, "records").commitNow();
         RecyclerView list = host.findViewById(R.id.recycler_view);
-        TestApi.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        TestApi.waitFor(() -> ((RecordAdapter) list.getAdapter()).getData().size() == records);
         return list;
     }
 
@@ -81,7 +83,7 @@ public class RecordFragmentTest {
         signIn();
         save("u1", 35);
         save("u2", 1);
-        RecyclerView list = open(RecordFragment.newInstance());
+        RecyclerView list = open(RecordFragment.newInstance(), 30);
         assertEquals("标题35", title(list, 0));
         assertEquals(31, list.getAdapter().getItemCount());
 
@@ -96,12 +98,12 @@ public class RecordFragmentTest {
     @Test
     public void withNoRecordsTheEmptyViewShowsAndHomeShowsOnlyTheLatest() throws Exception {
         signIn();
-        RecyclerView empty = open(RecordFragment.newInstance());
+        RecyclerView empty = open(RecordFragment.newInstance(), 0);
         assertEquals(R.id.record_empty, TestApi.row(empty, 0).getId());
 
         save("u1", 3);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RecyclerView home = open(RecordFragment.newInstance(true));
+        RecyclerView home = open(RecordFragment.newInstance(true), 1);
         assertEquals(1, home.getAdapter().getItemCount());
         assertEquals("标题3", title(home, 0));
         assertEquals(View.GONE, host.findViewById(R.id.record_header).getVisibility());
@@ -111,7 +113,7 @@ public class RecordFragmentTest {
     public void searchFiltersOneSecondAfterTheLastKey() throws Exception {
         signIn();
         save("u1", 12);
-        RecyclerView list = open(RecordFragment.newInstance());
+        RecyclerView list = open(RecordFragment.newInstance(), 12);
         EditText search = host.findViewById(R.id.search_edit);
         search.setText("标题1");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -132,7 +134,7 @@ public class RecordFragmentTest {
     public void aTapOpensTheRecordAndEditsComeBack() throws Exception {
         signIn();
         save("u1", 2);
-        RecyclerView list = open(RecordFragment.newInstance());
+        RecyclerView list = open(RecordFragment.newInstance(), 2);
         TestApi.row(list, 0).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
@@ -149,7 +151,7 @@ public class RecordFragmentTest {
     public void theActionSheetRenamesCopiesEditsAndDeletes() throws Exception {
         signIn();
         save("u1", 3);
-        RecyclerView list = open(RecordFragment.newInstance());
+        RecyclerView list = open(RecordFragment.newInstance(), 3);
 
         TestApi.pastClickGuard();
         TestApi.row(list, 0).findViewById(R.id.record_more).performClick();
@@ -187,7 +189,7 @@ public class RecordFragmentTest {
         signIn();
         save("u1", 1);
         RecordFragment fragment = RecordFragment.newInstance();
-        RecyclerView list = open(fragment);
+        RecyclerView list = open(fragment, 1);
         host.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
         save("u1", 1);
         host.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
