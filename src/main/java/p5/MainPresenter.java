@@ -11,6 +11,7 @@ import com.zq.article.entity.UpdateData;
 import java.util.HashMap;
 
 import app.api.ShortTimeoutApiClient;
+import app.event.LogoutEvent;
 import app.user.UserStore;
 import app.util.AppInfoUtils;
 
@@ -22,6 +23,8 @@ import mvp.BasePresenter;
 import observer.ApiObserver;
 
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MainPresenter extends BasePresenter<MainView> {
 
@@ -54,7 +57,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Keeps the signed-in user's id, info and membership; "205" means the sign-in has expired.
+     * Keeps the signed-in user's id, info and membership and tells the lists to reload; "205" means
+     * the sign-in has expired.
      */
     public void loadMemberInfo() {
         ShortTimeoutApiClient.getService().getMemberInfo(emptyForm())
@@ -71,6 +75,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                         UserStore.setUserInfo(info);
                         UserStore.setMember(TextUtils.equals("1", info.getMemberFlag()));
                         UserStore.setMemberType(info.getMemberType());
+                        EventBus.getDefault().post(new LogoutEvent());
                     }
 
                     @Override

@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zq.article.main.MainActivity;
+import com.zq.article.main.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -23,7 +25,8 @@ import java.io.FileOutputStream;
 import apistub.ApiStubServer;
 
 /**
- * Starts the stand-in API server, then the app as a phone's launcher would, in Robolectric;
+ * Starts the stand-in API server, then the app as a phone's launcher would (the launcher screen, then
+ * the main screen it starts, with window focus), in Robolectric;
  * prints the texts on the screen and saves a screenshot to target/screenshot.png.
  * Run with: mvn test -Dtest=AppLauncher
  */
@@ -35,8 +38,11 @@ public class AppLauncher {
     public void launch() throws Exception {
         ApiStubServer server = new ApiStubServer().start(0);
         System.setProperty("article.api.url", server.url());
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.zq.article", MainActivity.class.getName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.zq.article", SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller.windowFocusChanged(true);
+        MainActivity activity = controller.get();
         for (int i = 0; i < 100; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

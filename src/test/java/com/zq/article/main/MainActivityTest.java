@@ -10,14 +10,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.KeyEvent;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zq.article.R;
 import com.zq.article.TestApi;
+import com.zq.article.db.entity.Record;
+import com.zq.article.record.adapter.RecordAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +46,7 @@ import apistub.ApiStubServer;
 import app.event.LogoutEvent;
 import app.user.UserStore;
 import d5.ExploreFragment;
+import data.AccountHelper;
 import fragment.RecordFragment;
 import g5.HomeFragment;
 import r5.MineFragment;
@@ -76,17 +85,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startLoadsConfigAndMemberInfoAndReportsALauncherOpenOnce() throws Exception {
+    public void aLauncherStartLoadsConfigAndMemberInfoShowsTheLatestRecordAndReportsTheOpenOnce() throws Exception {
         server.configValue = "1";
         String userId = TestApi.signIn("13500000001", "secret");
         UserStore.setUserId("");
+        Record record = new Record();
+        record.setUserId(userId);
+        record.setTitle("最新的记录");
+        record.setArticle("正文");
+        new AccountHelper(RuntimeEnvironment.getApplication()).save(record);
         int reports = server.appOpenReports.get();
-        Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), MainActivity.class).putExtra("is_launcher", true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("com.zq.article", SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertTrue(splash.isFinishing());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         MainActivity activity = controller.get();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home_fragment") instanceof HomeFragment);
         TestApi.waitFor(() -> "1".equals(UserStore.getConfigValue()) && userId.equals(UserStore.getUserId()));
+        RecyclerView latest = activity.findViewById(R.id.recycler_view);
+        TestApi.waitFor(() -> ((RecordAdapter) latest.getAdapter()).getData().size() == 1);
+        assertEquals("最新的记录", ((TextView) TestApi.row(latest, 0).findViewById(R.id.record_title)).getText().toString());
         controller.windowFocusChanged(true);
         controller.windowFocusChanged(false);
         controller.windowFocusChanged(true);
@@ -118,11 +137,15 @@ public class MainActivityTest {
 
         update.findViewById(R.id.update_confirm).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(android.R.id.progress);
+        Drawable done = ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress);
         TestApi.waitFor(() -> {
             Intent next = shadowOf(activity.getApplication()).peekNextStartedActivity();
             return next != null && "application/vnd.android.package-archive".equals(next.getType());
         });
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(done instanceof ClipDrawable);
+        assertEquals(10000, done.getLevel());
     }
 
     @Test
