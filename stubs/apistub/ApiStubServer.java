@@ -184,6 +184,9 @@ public class ApiStubServer {
             case "/app/resources/getMemberJurisdiction":
                 return ok(Catalog.rights());
             case "/app/feedback/add":
+                if (form.get("content").length() > 400) {
+                    return error("500", "举报内容不能超过400字");
+                }
                 feedback.add(form);
                 return ok(new HashMap<>());
             case "/app/resources/getSysCustomerService": {

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 public abstract class BaseDialog extends Dialog {
     protected Context context;
     private final int width;
-    private final int height;
+    private final int minHeight;
     private OnBottomDialogDismissListener dismissListener;
 
     public interface OnBottomDialogDismissListener {
@@ -27,14 +27,17 @@ public abstract class BaseDialog extends Dialog {
     }
 
     public BaseDialog(Context context) {
-        this(context, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        this(context, WindowManager.LayoutParams.MATCH_PARENT, 0);
     }
 
-    public BaseDialog(Context context, int width, int height) {
+    /**
+     * The window wraps its content; minHeight is the least height the content takes.
+     */
+    public BaseDialog(Context context, int width, int minHeight) {
         super(context);
         this.context = context;
         this.width = width;
-        this.height = height;
+        this.minHeight = minHeight;
         setOnDismissListener(dialog -> {
             if (dismissListener != null) {
                 dismissListener.onBottomDialogDismiss();
@@ -53,11 +56,12 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(context).inflate(getLayoutId(), null);
+        view.setMinimumHeight(minHeight);
         setContentView(view);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
-        window.setLayout(width, height);
+        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         initView(view);
         initData();
     }

@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.api.ShortTimeoutApiClient;
 import app.util.AppInfoUtils;
+import app.util.LoadingDialogManager;
 
 import contract.ReportView;
 
@@ -48,7 +49,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
         map.put("content", RequestBody.create(content, AppInfoUtils.textMediaType()));
         map.put("contact", RequestBody.create(contact, AppInfoUtils.textMediaType()));
         map.put("feedbackType", RequestBody.create(type, AppInfoUtils.textMediaType()));
-        map.put("article", RequestBody.create(article == null ? "" : article, AppInfoUtils.textMediaType()));
+        map.put("article", RequestBody.create(article, AppInfoUtils.textMediaType()));
         ShortTimeoutApiClient.getService().addFeedback(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,6 +57,17 @@ public class ReportPresenter extends BasePresenter<ReportView> {
                     @Override
                     public void onSuccess(EmptyData data) {
                         view.showSubmitSuccess();
+                    }
+
+                    @Override
+                    public void onError() {
+                        LoadingDialogManager.dismissLoading();
+                        super.onError();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        LoadingDialogManager.dismissLoading();
                     }
                 });
     }

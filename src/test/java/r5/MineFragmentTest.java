@@ -1,8 +1,13 @@
 package r5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.zq.article.R;
@@ -61,6 +66,11 @@ public class MineFragmentTest {
         assertEquals(WebActivity.class.getName(), opens(activity, R.id.user_agreement_row));
         activity.findViewById(R.id.privacy_row).performClick();
         assertEquals("隐私政策", shadowOf(activity).getNextStartedActivity().getStringExtra("web_title"));
+        View setting = activity.findViewById(R.id.setting_row);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ScrollView) setting.getParent().getParent()).scrollTo(0, setting.getBottom());
+        Rect shown = new Rect();
+        assertTrue(setting.getGlobalVisibleRect(shown) && shown.height() == setting.getHeight());
         assertEquals(SettingActivity.class.getName(), opens(activity, R.id.setting_row));
 
         UserStore.clearUserData();

@@ -314,7 +314,7 @@ public class MemberActivity extends BaseActivity<MemberPresenter, MemberBinding>
     }
 
     private void initTitleBar() {
-        binding.titleBar.titleText.setText(getString(2131755227));
+        binding.titleBar.titleText.setText(getString(R.string.member_to_open));
         binding.titleBar.titleText.setTextColor(ContextCompat.getColor(activity, 2131099735));
         binding.titleBar.backButton.setOnClickListener(v -> onBackClick(v));
 

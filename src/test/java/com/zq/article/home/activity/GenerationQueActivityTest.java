@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +47,10 @@ public class GenerationQueActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private int color(int id) {
+        return ((TextView) activity.findViewById(id)).getCurrentTextColor();
+    }
+
     private void click(int id) throws InterruptedException {
         TestApi.pastClickGuard();
         activity.findViewById(id).performClick();
@@ -56,6 +61,8 @@ public class GenerationQueActivityTest {
         assertEquals(FunctionType.FUNCTION_TYPE_QUES.getTitle(), text(R.id.title_text));
         click(R.id.label_one);
         assertEquals(FunctionType.FUNCTION_TYPE_CONS.getTitle(), text(R.id.title_text));
+        assertEquals(activity.getColor(R.color.colorTextMain), color(R.id.label_one));
+        assertTrue(Math.abs(Color.luminance(color(R.id.label_one)) - Color.luminance(color(R.id.label_four))) > 0.1);
         assertEquals(activity.getString(FunctionType.FUNCTION_TYPE_CONS.getTextHintRes()),
                 ((EditText) activity.findViewById(R.id.title_input)).getHint().toString());
         click(R.id.label_three);

@@ -2,6 +2,7 @@ package com.zq.article.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,12 +27,16 @@ import apistub.ApiStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
 
+    private static ReportActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportActivity.start(host, "被举报的文章");
+        return Robolectric.buildActivity(ReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void reportsTheArticleWithTheChosenType() throws Exception {
         ApiStubServer server = TestApi.server();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportActivity.start(host, "被举报的文章");
-        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ReportActivity activity = open();
         RecyclerView types = activity.findViewById(R.id.type_list);
         TextView first = TestApi.row(types, 0).findViewById(R.id.text);
         assertEquals("色情低俗", first.getText().toString());
@@ -57,6 +62,19 @@ public class ReportActivityTest {
         assertEquals("wx123", form.get("contact"));
         assertEquals("虚假信息", form.get("feedbackType"));
         assertEquals("被举报的文章", form.get("article"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRefusedReportClosesTheSpinner() throws Exception {
+        TestApi.server();
+        ReportActivity activity = open();
+        ((EditText) activity.findViewById(R.id.content_input)).setText("长".repeat(401));
+        ((EditText) activity.findViewById(R.id.title_input)).setText("wx123");
+        TestApi.pastClickGuard();
+        activity.findViewById(R.id.submit_button).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestApi.waitFor(() -> "举报内容不能超过400字".equals(TestApi.lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zq.article.R;
 import com.zq.article.TestApi;
+import com.zq.article.home.activity.GenerationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +59,7 @@ public class MemberActivityTest {
     @Test
     public void showsThePlansRightsReviewsAndPayTypes() throws Exception {
         MemberActivity activity = openLoaded();
+        assertEquals("开通会员", text(activity.getWindow().getDecorView(), R.id.title_text));
         RecyclerView plans = activity.findViewById(R.id.rv_plan);
         int marked = activity.getColor(R.color.blue_4285F4);
         assertEquals(marked, ((TextView) TestApi.row(plans, 0).findViewById(R.id.member_plan_name)).getCurrentTextColor());
@@ -114,8 +117,9 @@ public class MemberActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void thePaySheetOpensFromTheConfirmDialogAndAnswersUnpaid() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = Robolectric.buildActivity(GenerationActivity.class).setup().get();
         DialogUtils.showDialog(host, "开通会员后即可使用");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("开通会员后即可使用", text(confirm.getWindow().getDecorView(), R.id.dialog_message));
@@ -125,6 +129,9 @@ public class MemberActivityTest {
         RecyclerView names = sheet.findViewById(R.id.rv_vip_type);
         RecyclerView plans = sheet.findViewById(R.id.rv_plan);
         TestApi.waitFor(() -> names.getAdapter().getItemCount() == 2 && plans.getAdapter().getItemCount() == 2);
+        View pay = sheet.findViewById(R.id.btn_pay);
+        Rect shown = new Rect();
+        assertTrue(pay.getGlobalVisibleRect(shown) && shown.height() == pay.getHeight());
         assertEquals("普通会员", text(TestApi.row(names, 0), R.id.tv_text));
         assertEquals("年卡", text(TestApi.row(plans, 1), R.id.tv_text));
         assertEquals("¥19.90", text(sheet.getWindow().getDecorView(), R.id.tv_price));
