@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zq.article.R;
 import com.zq.article.home.FunctionType;
 import com.zq.article.home.TabType;
 import com.zq.article.home.activity.GenerationActivity;
 import com.zq.article.home.activity.GenerationQueActivity;
+
+import java.util.Arrays;
 
 import app.layout.TabPagerBinding;
 
@@ -69,31 +70,21 @@ public class HomeFragment extends BaseMvpFragment<BasePresenter, TabPagerBinding
         panel.setOnClickListener(v -> GenerationQueActivity.start(context, function.getFunction()));
     }
 
-    private class TabPageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private class TabPageAdapter extends BaseQuickAdapter<TabType, BaseViewHolder> {
 
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_home_tab, parent, false)) {
-            };
+        TabPageAdapter() {
+            super(R.layout.item_home_tab, Arrays.asList(TabType.values()));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            int tab = TabType.values()[position].getTab();
-            bindFunction(holder.itemView.findViewById(R.id.first_function), tab, TAB_FUNCTIONS[position][0]);
-            bindFunction(holder.itemView.findViewById(R.id.second_function), tab, TAB_FUNCTIONS[position][1]);
+        protected void convert(BaseViewHolder helper, TabType item) {
+            bindFunction(helper.getView(R.id.first_function), item.getTab(), TAB_FUNCTIONS[item.ordinal()][0]);
+            bindFunction(helper.getView(R.id.second_function), item.getTab(), TAB_FUNCTIONS[item.ordinal()][1]);
         }
 
         private void bindFunction(TextView view, int tab, FunctionType function) {
             view.setText(function.getTitle());
             view.setOnClickListener(v -> GenerationActivity.start(context, tab, function.getFunction()));
-        }
-
-        @Override
-        public int getItemCount() {
-            return TabType.values().length;
         }
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.zq.article.R;
 
 /**
- * The row at the end of the records list: loading, failed or no more.
+ * The row at the end of the records list: loading or no more.
  */
 public class CustomLoadMoreView extends LoadMoreView {
 
@@ -16,11 +16,6 @@ public class CustomLoadMoreView extends LoadMoreView {
     @Override
     protected int getLoadingViewId() {
         return R.id.load_more_loading;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return R.id.load_more_fail;
     }
 
     @Override

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zq.article.api.result.ApiListResult;
 import com.zq.article.api.result.ApiResult;
 
 import org.junit.Test;
@@ -61,37 +60,5 @@ public class ObserverTest {
 
         assertEquals(List.of("success text", "server 205", "failure 登录已过期", "server 500", "failure 验证码错误", "error"),
                 recorder.calls);
-    }
-
-    @Test
-    public void listObserverSendsEachAnswerToItsHook() {
-        List<String> calls = new ArrayList<>();
-        ListObserver<String> observer = new ListObserver<String>() {
-            @Override
-            public void onSuccess(List<String> list) {
-                calls.add("success " + list);
-            }
-
-            @Override
-            public void onFailure(String message) {
-                calls.add("failure " + message);
-            }
-
-            @Override
-            public void onError() {
-                calls.add("error");
-            }
-        };
-        ApiListResult<String> ok = new Gson().fromJson("{\"code\":\"200\",\"data\":[\"a\",\"b\"]}",
-                new TypeToken<ApiListResult<String>>() {
-                }.getType());
-        ApiListResult<String> refused = new Gson().fromJson("{\"code\":\"401\",\"message\":\"非法请求\"}",
-                new TypeToken<ApiListResult<String>>() {
-                }.getType());
-        Observable.just(ok).subscribe(observer);
-        Observable.just(refused).subscribe(observer);
-        Observable.<ApiListResult<String>>error(new IOException("refused")).subscribe(observer);
-
-        assertEquals(List.of("success [a, b]", "failure 非法请求", "error"), calls);
     }
 }

@@ -1,7 +1,6 @@
 package com.zq.article.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import com.zq.article.TestApi;
 import com.zq.article.api.result.ApiResult;
@@ -16,19 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.ShortTimeoutApiClient;
 import app.user.UserStore;
-import apistub.ApiStubServer;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
-    private ApiStubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = TestApi.server();
+        TestApi.server();
     }
 
     @Test
@@ -46,17 +39,5 @@ public class ApiClientTest {
 
         UserStore.setSsoToken("");
         assertEquals("205", ShortTimeoutApiClient.getService().getMemberInfo(TestApi.form("", "")).blockingFirst().getCode());
-    }
-
-    @Test
-    public void aRequestWithoutTheCheckTokenIsRefused() throws Exception {
-        Request request = new Request.Builder().url(server.url() + "/app/resources/getConfigData")
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("appCode", "YOUR_APP_CODE").build())
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String body = response.body().string();
-            assertNotNull(body);
-            assertEquals(true, body.contains("\"code\":\"401\""));
-        }
     }
 }

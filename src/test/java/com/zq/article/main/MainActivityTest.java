@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zq.article.R;
 import com.zq.article.TestApi;
 import com.zq.article.db.entity.Record;
+import com.zq.article.home.FunctionType;
+import com.zq.article.home.activity.GenerationActivity;
 import com.zq.article.record.adapter.RecordAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,6 +108,12 @@ public class MainActivityTest {
         RecyclerView latest = activity.findViewById(R.id.recycler_view);
         TestApi.waitFor(() -> ((RecordAdapter) latest.getAdapter()).getData().size() == 1);
         assertEquals("最新的记录", ((TextView) TestApi.row(latest, 0).findViewById(R.id.record_title)).getText().toString());
+        TextView write = activity.findViewById(R.id.second_function);
+        assertEquals(FunctionType.FUNCTION_TYPE_COPY_WRITING.getTitle(), write.getText().toString());
+        write.performClick();
+        Intent generation = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GenerationActivity.class.getName(), generation.getComponent().getClassName());
+        assertEquals(FunctionType.FUNCTION_TYPE_COPY_WRITING.getFunction(), generation.getIntExtra("key_function_type", 0));
         controller.windowFocusChanged(true);
         controller.windowFocusChanged(false);
         controller.windowFocusChanged(true);

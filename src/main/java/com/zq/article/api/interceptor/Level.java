@@ -4,8 +4,5 @@ package com.zq.article.api.interceptor;
  * How much of a request the logging interceptor writes.
  */
 public enum Level {
-    NONE,
-    BASIC,
-    HEADERS,
     BODY
 }

@@ -26,13 +26,11 @@ public class LoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (!loggable || level == Level.NONE) {
+        if (!loggable) {
             return chain.proceed(request);
         }
         StringBuilder text = new StringBuilder(request.method()).append(' ').append(request.url());
-        if (level == Level.HEADERS || level == Level.BODY) {
-            text.append('\n').append(request.headers());
-        }
+        text.append('\n').append(request.headers());
         if (level == Level.BODY && request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
@@ -46,7 +44,7 @@ public class LoggingInterceptor implements Interceptor {
 
     public static class Builder {
         private boolean loggable;
-        private Level level = Level.BASIC;
+        private Level level;
         private int priority = Log.INFO;
 
         public Builder loggable(boolean loggable) {
