@@ -84,6 +84,7 @@ public class ResultActivityTest {
         ResultActivity activity = controller.get();
         TestApi.waitFor(() -> records().size() == 1);
 
+        TestApi.pastClickGuard();
         activity.findViewById(R.id.copy_button).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("家乡的河", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
