@@ -93,7 +93,7 @@ public class RecordFragment extends BaseMvpFragment<BasePresenter, FragmentRecor
         Observable.create((ObservableEmitter<List<Record>> emitter) -> loadPage(offset, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onPageLoaded(offset, list));
+                .subscribe(list -> onPageLoaded(offset, list), e -> onPageLoaded(offset, null));
     }
 
     @SuppressLint({"CheckResult", "NotifyDataSetChanged"})
@@ -101,7 +101,7 @@ public class RecordFragment extends BaseMvpFragment<BasePresenter, FragmentRecor
         Observable.create((ObservableEmitter<List<Record>> emitter) -> searchPage(key, offset, emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> onSearchLoaded(offset, list));
+                .subscribe(list -> onSearchLoaded(offset, list), e -> onSearchLoaded(offset, null));
     }
 
     private void initRecyclerView() {
@@ -379,7 +379,8 @@ public class RecordFragment extends BaseMvpFragment<BasePresenter, FragmentRecor
     }
 
     private void onPageLoaded(int offset, List<Record> list) throws Exception {
-        // A null result only stops the load-more indicator and leaves the list as it is.
+        // A null result, which a failed query also gives, only stops the load-more indicator and
+        // leaves the list as it is.
         if (list == null) {
             if (adapter != null) {
                 adapter.loadMoreComplete();

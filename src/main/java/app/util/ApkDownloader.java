@@ -54,23 +54,24 @@ public class ApkDownloader {
                                 InputStream is = body.byteStream();
                                 File file = new File(FileUtils.appDirPath, "article.apk");
 
-                                FileOutputStream fos = new FileOutputStream(file);
+                                try (FileOutputStream fos = new FileOutputStream(file)) {
 
-                                long sum = 0;
-                                byte[] buffer = new byte[2048];
+                                    long sum = 0;
+                                    byte[] buffer = new byte[2048];
 
-                                int len;
+                                    int len;
 
-                                while ((len = is.read(buffer)) != -1) {
-                                    fos.write(buffer, 0, len);
-                                    sum += len;
-                                    progressDialog.setProgress((int) (sum * 100f / fileSize));
+                                    while ((len = is.read(buffer)) != -1) {
+                                        fos.write(buffer, 0, len);
+                                        sum += len;
+                                        progressDialog.setProgress((int) (sum * 100f / fileSize));
+                                    }
+
+                                    fos.flush();
+                                    body.close();
+                                    is.close();
+                                    fos.close();
                                 }
-
-                                fos.flush();
-                                body.close();
-                                is.close();
-                                fos.close();
                                 //安装
                                 AppUtils.installApp(file);
                                 return;
@@ -80,6 +81,7 @@ public class ApkDownloader {
                             e.printStackTrace();
                             ToastUtils.showShort("下载新版本APK失败");
                         } finally {
+                            response.close();
                             progressDialog.dismiss();
                         }
                     }

@@ -37,7 +37,7 @@ public class AppInfoUtils {
 
     public static boolean isEmail(String email) {
         if (TextUtils.isEmpty(email)) return false;
-        Pattern pattern = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");//正则表达式
+        Pattern pattern = Pattern.compile("\\w+@(\\w+\\.)+[a-z]{2,}");//正则表达式
         Matcher matcher = pattern.matcher(email);//操作的字符串
         return matcher.matches();
     }

@@ -5,11 +5,10 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.zq.article.App;
 
@@ -38,9 +37,8 @@ public class FileUtils {
      */
     public static String readAssetAsString(String fileName, Context context) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -67,23 +65,17 @@ public class FileUtils {
             File saveFile = new File(appDir, saveName);
 
             if (com.blankj.utilcode.util.FileUtils.copy(file, saveFile)) {
-                Looper.prepare();
                 //通知图库刷新
                 MediaScannerConnection.scanFile(context, new String[]{saveFile.getAbsolutePath()}, null, null);
-                Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                ToastUtils.showShort("保存成功");
 
             } else {
-                Looper.prepare();
-                Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                ToastUtils.showShort("保存失败");
 
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            ToastUtils.showShort("保存失败");
         }
 
     }
@@ -95,6 +87,6 @@ public class FileUtils {
         Flowable.<File>create(emitter -> fetchImageFile(context, url, emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe(file -> saveImageToGallery(fileName, context, file));
+                .subscribe(file -> saveImageToGallery(fileName, context, file), e -> ToastUtils.showShort("保存失败"));
     }
 }

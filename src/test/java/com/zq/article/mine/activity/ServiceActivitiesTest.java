@@ -19,6 +19,7 @@ import java.io.File;
 import java.util.Map;
 
 import apistub.ApiStubServer;
+import app.util.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceActivitiesTest {
@@ -71,6 +72,12 @@ public class ServiceActivitiesTest {
                 Environment.DIRECTORY_DCIM + File.separator + "Camera");
         TestApi.waitFor(() -> camera.list() != null && camera.list().length == 1
                 && new File(camera, camera.list()[0]).length() > 0);
+        TestApi.waitFor(() -> "保存成功".equals(TestApi.lastToast()));
+        TestApi.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> thread.getName().startsWith("RxNewThreadScheduler")));
+
+        FileUtils.saveImage(activity, "none.png", "");
+        TestApi.waitFor(() -> "保存失败".equals(TestApi.lastToast()));
     }
 
     @Test
