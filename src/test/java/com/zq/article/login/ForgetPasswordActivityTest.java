@@ -65,6 +65,8 @@ public class ForgetPasswordActivityTest {
         click(R.id.txt_get_code);
         TestApi.waitFor(() -> !text(R.id.et_code).isEmpty());
         assertEquals(server.captchas.get("13900000001"), text(R.id.et_code));
+        // the countdown subscribes on an io thread: its first tick is due once it has
+        TestApi.waitFor(() -> { clock.triggerActions(); return text(R.id.txt_get_code).equals("60秒后重新获取"); });
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         TestApi.waitFor(() -> text(R.id.txt_get_code).equals("59秒后重新获取"));
         clock.advanceTimeBy(60, TimeUnit.SECONDS);
