@@ -7,7 +7,7 @@ import com.zq.article.entity.WxPayBean;
 
 import java.util.List;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface MemberView extends BaseView {
     void showRights(List<MemberRightsData> rights);

@@ -4,7 +4,7 @@ import com.zq.article.entity.ReportType;
 
 import java.util.List;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface ReportView extends BaseView {
     void showReportTypes(List<ReportType> types);

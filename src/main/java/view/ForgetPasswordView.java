@@ -2,7 +2,7 @@ package view;
 
 import com.zq.article.entity.VerCodeData;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface ForgetPasswordView extends BaseView {
     void onVerCodeLoaded(VerCodeData verCodeData);

@@ -22,18 +22,18 @@ import app.layout.ItemChapterBinding;
 import app.user.UserStore;
 import app.util.ApkDownloader;
 
-import d5.ExploreFragment;
+import fragment.ExploreFragment;
 
-import g5.HomeFragment;
+import fragment.HomeFragment;
 
-import p5.MainPresenter;
-import p5.MainView;
+import presenter.MainPresenter;
+import view.MainView;
 
 import app.event.LogoutEvent;
 
-import r5.MineFragment;
+import fragment.MineFragment;
 
-import y4.UpdateDialog;
+import dialog.UpdateDialog;
 
 import fragment.RecordFragment;
 

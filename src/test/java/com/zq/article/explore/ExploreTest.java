@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import d5.ExploreFragment;
+import fragment.ExploreFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTest {

@@ -47,11 +47,11 @@ import java.util.List;
 import apistub.ApiStubServer;
 import app.event.LogoutEvent;
 import app.user.UserStore;
-import d5.ExploreFragment;
+import fragment.ExploreFragment;
 import data.AccountHelper;
 import fragment.RecordFragment;
-import g5.HomeFragment;
-import r5.MineFragment;
+import fragment.HomeFragment;
+import fragment.MineFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

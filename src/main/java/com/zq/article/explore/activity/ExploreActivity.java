@@ -20,7 +20,7 @@ import com.zq.article.login.LoginActivity;
 
 import app.user.UserStore;
 
-import u5.SettingView;
+import view.SettingView;
 
 import mvp.BasePresenter;
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.zq.article.entity.LoginInfo;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 @Keep
 public interface LoginView extends BaseView {

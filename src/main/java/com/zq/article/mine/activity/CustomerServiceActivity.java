@@ -14,9 +14,9 @@ import com.zq.article.entity.CustomerData;
 
 import app.layout.ActivityCustomerServiceBinding;
 
-import t5.CustomerServicePresenter;
+import presenter.CustomerServicePresenter;
 
-import u5.CustomerServiceView;
+import view.CustomerServiceView;
 
 public class CustomerServiceActivity extends BaseActivity<CustomerServicePresenter, ActivityCustomerServiceBinding>
         implements CustomerServiceView {

@@ -14,9 +14,9 @@ import com.zq.article.base.BaseActivity;
 
 import app.layout.ActivityFeedbackBinding;
 
-import t5.FeedbackPresenter;
+import presenter.FeedbackPresenter;
 
-import u5.FeedbackView;
+import view.FeedbackView;
 
 public class FeedbackActivity extends BaseActivity<FeedbackPresenter, ActivityFeedbackBinding> implements FeedbackView {
 

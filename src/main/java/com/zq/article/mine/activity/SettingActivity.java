@@ -23,9 +23,9 @@ import data.AccountHelper;
 
 import app.event.LogoutEvent;
 
-import t5.SettingPresenter;
+import presenter.SettingPresenter;
 
-import u5.SettingView;
+import view.SettingView;
 
 import app.dialog.ConfirmDialog;
 

@@ -1,4 +1,4 @@
-package g5;
+package fragment;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,6 @@ import java.util.Arrays;
 import app.layout.TabPagerBinding;
 
 import base.BaseMvpFragment;
-
-import fragment.RecordFragment;
 
 import mvp.BasePresenter;
 

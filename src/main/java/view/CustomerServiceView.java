@@ -1,8 +1,8 @@
-package u5;
+package view;
 
 import com.zq.article.entity.CustomerData;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface CustomerServiceView extends BaseView {
     void onCustomerLoaded(CustomerData data);

@@ -1,4 +1,4 @@
-package r5;
+package fragment;
 
 import android.content.Intent;
 import android.view.LayoutInflater;

@@ -1,9 +1,9 @@
-package p5;
+package view;
 
 import com.zq.article.entity.ConfigData;
 import com.zq.article.entity.UpdateData;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface MainView extends BaseView {
     void onDataEmpty();

@@ -1,4 +1,4 @@
-package y4;
+package dialog;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package t5;
+package presenter;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import mvp.BasePresenter;
 
 import observer.ApiObserver;
 
-import u5.SettingView;
+import view.SettingView;
 
 public class SettingPresenter extends BasePresenter<SettingView> {
 

@@ -1,4 +1,4 @@
-package t5;
+package presenter;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ import observer.ApiObserver;
 
 import okhttp3.RequestBody;
 
-import u5.FeedbackView;
+import view.FeedbackView;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 

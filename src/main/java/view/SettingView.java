@@ -1,6 +1,6 @@
-package u5;
+package view;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface SettingView extends BaseView {
     void onLogoutSuccess();

@@ -1,4 +1,4 @@
-package p5;
+package presenter;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,6 +25,8 @@ import observer.ApiObserver;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+
+import view.MainView;
 
 public class MainPresenter extends BasePresenter<MainView> {
 

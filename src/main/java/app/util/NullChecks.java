@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * 参数非空校验工具

@@ -1,4 +1,4 @@
-package d5;
+package fragment;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package r5;
+package fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
-package u5;
+package view;
 
-import w4.BaseView;
+import mvp.BaseView;
 
 public interface FeedbackView extends BaseView {
     void onSubmitSuccess();
