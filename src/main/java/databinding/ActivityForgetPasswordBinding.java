@@ -78,42 +78,42 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         int id;
 
         id = R.id.l_back;
-        TextView lBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView lBack = ViewBindings.findChildViewById(rootView, id);
         if (lBack == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.forget_scroll_view;
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_phone;
-        EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etPhone = ViewBindings.findChildViewById(rootView, id);
         if (etPhone == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_code;
-        EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etCode = ViewBindings.findChildViewById(rootView, id);
         if (etCode == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_get_code;
-        TextView txtGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtGetCode = ViewBindings.findChildViewById(rootView, id);
         if (txtGetCode == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_password;
-        EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etPassword = ViewBindings.findChildViewById(rootView, id);
         if (etPassword == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -128,7 +128,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
         LayoutAgreementBinding layoutAgreement = LayoutAgreementBinding.bind(layoutAgreementView);
 
         id = R.id.txt_submit;
-        TextView txtSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtSubmit = ViewBindings.findChildViewById(rootView, id);
         if (txtSubmit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -118,35 +118,35 @@ public final class ActivityLoginBinding implements ViewBinding {
         int id;
 
         id = R.id.l_back;
-        TextView lBack = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView lBack = ViewBindings.findChildViewById(rootView, id);
         if (lBack == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.login_scroll_view;
-        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+        ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_title;
-        TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layout_tab;
-        LinearLayout layoutTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
         if (layoutTab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_code_login;
-        TextView txtCodeLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtCodeLogin = ViewBindings.findChildViewById(rootView, id);
         if (txtCodeLogin == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -160,7 +160,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         }
 
         id = R.id.txt_phone_register;
-        TextView txtPhoneRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtPhoneRegister = ViewBindings.findChildViewById(rootView, id);
         if (txtPhoneRegister == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -174,42 +174,42 @@ public final class ActivityLoginBinding implements ViewBinding {
         }
 
         id = R.id.layout_form;
-        LinearLayout layoutForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutForm = ViewBindings.findChildViewById(rootView, id);
         if (layoutForm == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_phone;
-        EditText etPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etPhone = ViewBindings.findChildViewById(rootView, id);
         if (etPhone == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_password;
-        EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etPassword = ViewBindings.findChildViewById(rootView, id);
         if (etPassword == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layout_confirm_password;
-        LinearLayout layoutConfirmPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutConfirmPassword = ViewBindings.findChildViewById(rootView, id);
         if (layoutConfirmPassword == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.et_confirm_password;
-        EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText etConfirmPassword = ViewBindings.findChildViewById(rootView, id);
         if (etConfirmPassword == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_forget_password;
-        TextView txtForgetPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtForgetPassword = ViewBindings.findChildViewById(rootView, id);
         if (txtForgetPassword == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -224,21 +224,21 @@ public final class ActivityLoginBinding implements ViewBinding {
         LayoutAgreementBinding layoutAgreement = LayoutAgreementBinding.bind(layoutAgreementView);
 
         id = R.id.txt_login;
-        TextView txtLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtLogin = ViewBindings.findChildViewById(rootView, id);
         if (txtLogin == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.layout_other_login;
-        LinearLayout layoutOtherLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout layoutOtherLogin = ViewBindings.findChildViewById(rootView, id);
         if (layoutOtherLogin == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_other_login;
-        TextView txtOtherLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtOtherLogin = ViewBindings.findChildViewById(rootView, id);
         if (txtOtherLogin == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -43,21 +43,21 @@ public final class LayoutAgreementBinding implements ViewBinding {
         int id;
 
         id = R.id.cb_agree;
-        CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+        CheckBox cbAgree = ViewBindings.findChildViewById(rootView, id);
         if (cbAgree == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_user_agreement;
-        TextView txtUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtUserAgreement = ViewBindings.findChildViewById(rootView, id);
         if (txtUserAgreement == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.txt_privacy_agreement;
-        TextView txtPrivacyAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView txtPrivacyAgreement = ViewBindings.findChildViewById(rootView, id);
         if (txtPrivacyAgreement == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -110,56 +110,56 @@ public final class MemberBinding implements ViewBinding {
         int id;
 
         id = R.id.member_scroll_view;
-        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.content_layout;
-        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
         if (contentLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_member_title;
-        TextView tvMemberTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvMemberTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvMemberTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rv_rights;
-        AutoPollRecyclerView rvRights = (AutoPollRecyclerView) ViewBindings.findChildViewById(rootView, id);
+        AutoPollRecyclerView rvRights = ViewBindings.findChildViewById(rootView, id);
         if (rvRights == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rv_plan;
-        RecyclerView rvPlan = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvPlan = ViewBindings.findChildViewById(rootView, id);
         if (rvPlan == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.tv_price;
-        TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvPrice == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.pay_alipay;
-        RelativeLayout payAlipay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout payAlipay = ViewBindings.findChildViewById(rootView, id);
         if (payAlipay == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_alipay_check;
-        ImageView ivAlipayCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivAlipayCheck = ViewBindings.findChildViewById(rootView, id);
         if (ivAlipayCheck == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -173,14 +173,14 @@ public final class MemberBinding implements ViewBinding {
         }
 
         id = R.id.pay_wxpay;
-        RelativeLayout payWxpay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+        RelativeLayout payWxpay = ViewBindings.findChildViewById(rootView, id);
         if (payWxpay == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.iv_wxpay_check;
-        ImageView ivWxpayCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivWxpayCheck = ViewBindings.findChildViewById(rootView, id);
         if (ivWxpayCheck == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -194,14 +194,14 @@ public final class MemberBinding implements ViewBinding {
         }
 
         id = R.id.buy_submit;
-        TextView buySubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView buySubmit = ViewBindings.findChildViewById(rootView, id);
         if (buySubmit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.rv_evaluate;
-        RecyclerView rvEvaluate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView rvEvaluate = ViewBindings.findChildViewById(rootView, id);
         if (rvEvaluate == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -79,35 +79,35 @@ public final class ReportBinding implements ViewBinding {
         ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
 
         id = R.id.type_list;
-        RecyclerView typeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView typeList = ViewBindings.findChildViewById(rootView, id);
         if (typeList == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.content_input;
-        EditText contentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText contentInput = ViewBindings.findChildViewById(rootView, id);
         if (contentInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.word_count;
-        TextView wordCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView wordCount = ViewBindings.findChildViewById(rootView, id);
         if (wordCount == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.title_input;
-        EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText titleInput = ViewBindings.findChildViewById(rootView, id);
         if (titleInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.submit_button;
-        TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

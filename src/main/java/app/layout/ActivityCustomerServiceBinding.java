@@ -65,14 +65,14 @@ public final class ActivityCustomerServiceBinding implements ViewBinding {
         ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
 
         id = R.id.qr_image;
-        ImageView qrImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView qrImage = ViewBindings.findChildViewById(rootView, id);
         if (qrImage == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.save_button;
-        TextView saveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView saveButton = ViewBindings.findChildViewById(rootView, id);
         if (saveButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

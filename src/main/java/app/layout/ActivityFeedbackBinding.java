@@ -69,21 +69,21 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
 
         id = R.id.content_input;
-        EditText contentInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText contentInput = ViewBindings.findChildViewById(rootView, id);
         if (contentInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.email_input;
-        EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText emailInput = ViewBindings.findChildViewById(rootView, id);
         if (emailInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.submit_button;
-        TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView submitButton = ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -68,21 +68,21 @@ public final class ExploreBinding implements ViewBinding {
         ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
 
         id = R.id.keywords_text;
-        TextView keywordsText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView keywordsText = ViewBindings.findChildViewById(rootView, id);
         if (keywordsText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.result_text;
-        TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView resultText = ViewBindings.findChildViewById(rootView, id);
         if (resultText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.generate_button;
-        TextView actionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView actionButton = ViewBindings.findChildViewById(rootView, id);
         if (actionButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

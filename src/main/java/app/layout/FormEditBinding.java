@@ -120,42 +120,42 @@ public final class FormEditBinding implements ViewBinding {
         int id;
 
         id = 2131296466;
-        EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText titleInput = ViewBindings.findChildViewById(rootView, id);
         if (titleInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296471;
-        EditText bodyInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText bodyInput = ViewBindings.findChildViewById(rootView, id);
         if (bodyInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296540;
-        TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView labelOne = ViewBindings.findChildViewById(rootView, id);
         if (labelOne == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296542;
-        TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
         if (labelTwo == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296544;
-        TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView labelThree = ViewBindings.findChildViewById(rootView, id);
         if (labelThree == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296546;
-        TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView labelFour = ViewBindings.findChildViewById(rootView, id);
         if (labelFour == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -175,7 +175,7 @@ public final class FormEditBinding implements ViewBinding {
         HeaderBarBinding headerBar = HeaderBarBinding.bind(headerBarInclude);
 
         id = 2131296804;
-        TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView hintText = ViewBindings.findChildViewById(rootView, id);
         if (hintText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -190,28 +190,28 @@ public final class FormEditBinding implements ViewBinding {
         ToolbarBinding footerBar = ToolbarBinding.bind(footerBarInclude);
 
         id = 2131296905;
-        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView statusText = ViewBindings.findChildViewById(rootView, id);
         if (statusText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296939;
-        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296990;
-        FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+        FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
         if (overlayFrame == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296993;
-        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -76,63 +76,63 @@ public final class FragmentMineBinding implements ViewBinding {
         int id;
 
         id = R.id.user_name_text;
-        TextView userNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView userNameText = ViewBindings.findChildViewById(rootView, id);
         if (userNameText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.member_text;
-        TextView memberText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView memberText = ViewBindings.findChildViewById(rootView, id);
         if (memberText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.member_row;
-        TextView memberRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView memberRow = ViewBindings.findChildViewById(rootView, id);
         if (memberRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.feedback_row;
-        TextView feedbackRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView feedbackRow = ViewBindings.findChildViewById(rootView, id);
         if (feedbackRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.customer_service_row;
-        TextView customerServiceRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView customerServiceRow = ViewBindings.findChildViewById(rootView, id);
         if (customerServiceRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.wx_service_row;
-        TextView wxServiceRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView wxServiceRow = ViewBindings.findChildViewById(rootView, id);
         if (wxServiceRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.user_agreement_row;
-        TextView userAgreementRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView userAgreementRow = ViewBindings.findChildViewById(rootView, id);
         if (userAgreementRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.privacy_row;
-        TextView privacyRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView privacyRow = ViewBindings.findChildViewById(rootView, id);
         if (privacyRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.setting_row;
-        TextView settingRow = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView settingRow = ViewBindings.findChildViewById(rootView, id);
         if (settingRow == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

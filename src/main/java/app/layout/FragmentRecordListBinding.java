@@ -53,21 +53,21 @@ public final class FragmentRecordListBinding implements ViewBinding {
         int id;
 
         id = R.id.record_header;
-        LinearLayout headerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout headerView = ViewBindings.findChildViewById(rootView, id);
         if (headerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.search_edit;
-        EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
         if (searchEdit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

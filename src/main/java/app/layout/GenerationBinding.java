@@ -82,42 +82,42 @@ public final class GenerationBinding implements ViewBinding {
         ToolbarBinding titleBar = ToolbarBinding.bind(titleBarView);
 
         id = R.id.first_tab;
-        TextView firstTab = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView firstTab = ViewBindings.findChildViewById(rootView, id);
         if (firstTab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.second_tab;
-        TextView secondTab = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView secondTab = ViewBindings.findChildViewById(rootView, id);
         if (secondTab == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.input_edit;
-        EditText inputEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
         if (inputEdit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.word_layout;
-        LinearLayout wordLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout wordLayout = ViewBindings.findChildViewById(rootView, id);
         if (wordLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.word_recycler;
-        RecyclerView wordRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        RecyclerView wordRecycler = ViewBindings.findChildViewById(rootView, id);
         if (wordRecycler == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.hint_text;
-        TextView generateButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView generateButton = ViewBindings.findChildViewById(rootView, id);
         if (generateButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

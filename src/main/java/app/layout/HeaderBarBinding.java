@@ -53,35 +53,35 @@ public final class HeaderBarBinding implements ViewBinding {
         int id;
 
         id = R.id.header_title;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.action_container;
-        LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
         if (actionContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.copy_button;
-        TextView firstButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView firstButton = ViewBindings.findChildViewById(rootView, id);
         if (firstButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.edit_button;
-        TextView secondButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView secondButton = ViewBindings.findChildViewById(rootView, id);
         if (secondButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.share_button;
-        TextView thirdButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView thirdButton = ViewBindings.findChildViewById(rootView, id);
         if (thirdButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -134,7 +134,7 @@ public final class ItemChapterBinding implements ViewBinding {
 
         // findChildViewById looks only below view, so the root's own id never matches here.
         LinearLayout leftPanel =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (leftPanel == null)
             throw new NullPointerException(
@@ -144,7 +144,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296518;
 
         LinearLayout rightPanel =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (rightPanel == null)
             throw new NullPointerException(
@@ -154,7 +154,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296541;
 
         TextView titleText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (titleText == null)
             throw new NullPointerException(
@@ -164,7 +164,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296543;
 
         TextView subtitleText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (subtitleText == null)
             throw new NullPointerException(
@@ -174,7 +174,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296545;
 
         TextView dateText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (dateText == null)
             throw new NullPointerException(
@@ -184,7 +184,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296547;
 
         TextView countText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (countText == null)
             throw new NullPointerException(
@@ -194,7 +194,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296613;
 
         LinearLayout footerPanel =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (footerPanel == null)
             throw new NullPointerException(
@@ -204,7 +204,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296719;
 
         LinearLayout actionPanel =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (actionPanel == null)
             throw new NullPointerException(
@@ -214,7 +214,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296731;
 
         FrameLayout contentFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (contentFrame == null)
             throw new NullPointerException(
@@ -224,7 +224,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296809;
 
         ImageView iconOne =
-                (ImageView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (iconOne == null)
             throw new NullPointerException(
@@ -234,7 +234,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296810;
 
         ImageView iconTwo =
-                (ImageView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (iconTwo == null)
             throw new NullPointerException(
@@ -244,7 +244,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296811;
 
         ImageView iconThree =
-                (ImageView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (iconThree == null)
             throw new NullPointerException(
@@ -254,7 +254,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296812;
 
         ImageView iconFour =
-                (ImageView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (iconFour == null)
             throw new NullPointerException(
@@ -264,7 +264,7 @@ public final class ItemChapterBinding implements ViewBinding {
         id = 2131296813;
 
         LinearLayout bottomPanel =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (bottomPanel == null)
             throw new NullPointerException(

@@ -56,7 +56,7 @@ public final class RecyclerListBinding implements ViewBinding {
         int id = 2131296735;
 
         RecyclerView recyclerView =
-                (RecyclerView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (recyclerView == null) {
             throw new NullPointerException(

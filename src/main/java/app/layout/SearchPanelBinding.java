@@ -87,7 +87,7 @@ public final class SearchPanelBinding implements ViewBinding {
         // Same id as bodyInput in FormEditBinding; only the field name differs between the two
         // layouts.
         id = 2131296471;
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+        EditText searchInput = ViewBindings.findChildViewById(rootView, id);
         if (searchInput == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
@@ -112,21 +112,21 @@ public final class SearchPanelBinding implements ViewBinding {
         ToolbarBinding footerBar = ToolbarBinding.bind(footerBarInclude);
 
         id = 2131296889;
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, id);
         if (emptyText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296933;
-        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView errorText = ViewBindings.findChildViewById(rootView, id);
         if (errorText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131296993;
-        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

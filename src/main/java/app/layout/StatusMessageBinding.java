@@ -69,7 +69,7 @@ public final class StatusMessageBinding implements ViewBinding {
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
         id = 2131296893;
-        TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView messageText = ViewBindings.findChildViewById(rootView, id);
         if (messageText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

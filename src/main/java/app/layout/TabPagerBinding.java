@@ -165,7 +165,7 @@ public final class TabPagerBinding implements ViewBinding {
         id = 2131296720;
         // findChildViewById searches only below view, so these ids cannot match the root itself.
         FrameLayout contentFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (contentFrame == null)
             throw new NullPointerException(
@@ -174,7 +174,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296814;
         TabLayout tabLayout =
-                (TabLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (tabLayout == null)
             throw new NullPointerException(
@@ -183,7 +183,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296858;
         ImageView coverImage =
-                (ImageView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (coverImage == null)
             throw new NullPointerException(
@@ -192,7 +192,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296892;
         TextView titleText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (titleText == null)
             throw new NullPointerException(
@@ -201,7 +201,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296896;
         TextView authorText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (authorText == null)
             throw new NullPointerException(
@@ -210,7 +210,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296899;
         TextView dateText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (dateText == null)
             throw new NullPointerException(
@@ -219,7 +219,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296902;
         TextView summaryText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (summaryText == null)
             throw new NullPointerException(
@@ -228,7 +228,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296908;
         TextView ratingText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (ratingText == null)
             throw new NullPointerException(
@@ -237,7 +237,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296909;
         TextView genreText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (genreText == null)
             throw new NullPointerException(
@@ -246,7 +246,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296912;
         TextView countText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (countText == null)
             throw new NullPointerException(
@@ -255,7 +255,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296915;
         TextView statusText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (statusText == null)
             throw new NullPointerException(
@@ -264,7 +264,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296929;
         TextView pageText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (pageText == null)
             throw new NullPointerException(
@@ -273,7 +273,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296977;
         ConstraintLayout topPanel =
-                (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (topPanel == null)
             throw new NullPointerException(
@@ -282,7 +282,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296981;
         ConstraintLayout middlePanel =
-                (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (middlePanel == null)
             throw new NullPointerException(
@@ -291,7 +291,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296982;
         ConstraintLayout bottomPanel =
-                (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (bottomPanel == null)
             throw new NullPointerException(
@@ -300,7 +300,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296984;
         LinearLayout sideBar =
-                (LinearLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (sideBar == null)
             throw new NullPointerException(
@@ -309,7 +309,7 @@ public final class TabPagerBinding implements ViewBinding {
 
         id = 2131296988;
         ConstraintLayout infoPanel =
-                (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (infoPanel == null)
             throw new NullPointerException(
@@ -320,7 +320,7 @@ public final class TabPagerBinding implements ViewBinding {
         // it within its own inflated tree.
         id = 2131296993;
         NestedScrollView scrollView =
-                (NestedScrollView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (scrollView == null)
             throw new NullPointerException(
@@ -331,7 +331,7 @@ public final class TabPagerBinding implements ViewBinding {
         // set elsewhere.
         id = 2131297005;
         ViewPager2 pager =
-                (ViewPager2) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (pager == null)
             throw new NullPointerException(

@@ -97,7 +97,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296387;
 
         FrameLayout firstFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (firstFrame == null)
             throw new NullPointerException(
@@ -107,7 +107,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296584;
 
         FrameLayout secondFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (secondFrame == null)
             throw new NullPointerException(
@@ -117,7 +117,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296585;
 
         FrameLayout thirdFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (thirdFrame == null)
             throw new NullPointerException(
@@ -144,7 +144,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296890;
 
         TextView titleText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (titleText == null)
             throw new NullPointerException(
@@ -154,7 +154,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296951;
 
         TextView subtitleText =
-                (TextView) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (subtitleText == null)
             throw new NullPointerException(
@@ -164,7 +164,7 @@ public final class ThreePaneBinding implements ViewBinding {
         id = 2131296974;
 
         FrameLayout footerFrame =
-                (FrameLayout) ViewBindings.findChildViewById(view, id);
+                ViewBindings.findChildViewById(view, id);
 
         if (footerFrame == null)
             throw new NullPointerException(

@@ -44,14 +44,14 @@ public final class ToolbarBinding implements ViewBinding {
         int id;
 
         id = R.id.back_button;
-        TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView backButton = ViewBindings.findChildViewById(rootView, id);
         if (backButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = R.id.title_text;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

@@ -79,14 +79,14 @@ public final class WebPageBinding implements ViewBinding {
         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
         id = 2131297006;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));
         }
 
         id = 2131297007;
-        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+        WebView webView = ViewBindings.findChildViewById(rootView, id);
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + rootView.getResources().getResourceName(id));

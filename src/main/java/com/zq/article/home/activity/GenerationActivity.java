@@ -10,7 +10,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -173,14 +172,13 @@ public class GenerationActivity extends BaseActivity<GenerationPresenter, Genera
 
     private void adjustInputHeight() {
         if (tab == TabType.HOME_TAB_THREE.getTab()) {
-            ViewGroup.LayoutParams params = binding.inputEdit.getLayoutParams();
             // This cast requires inputEdit's parent to be a LinearLayout. Height 0 with weight 1
             // lets the field fill the space left by the hidden word rows.
-            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) params;
-            params2.height = 0;
-            params2.weight = 1;
-            params2.bottomMargin = SizeUtils.dp2px(110f);
-            binding.inputEdit.setLayoutParams(params2);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.inputEdit.getLayoutParams();
+            params.height = 0;
+            params.weight = 1;
+            params.bottomMargin = SizeUtils.dp2px(110f);
+            binding.inputEdit.setLayoutParams(params);
         }
     }
 

@@ -121,60 +121,60 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
      */
     private void updateTabColors() {
         if (functionType == FunctionType.FUNCTION_TYPE_LAW.getFunction()) {
-            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
-            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            this.binding.labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
         } else if (functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
-            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            this.binding.labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
         } else if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction()) {
-            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
-            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            this.binding.labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
             // else 默认
         } else {
-            ((FormEditBinding) this.binding).labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
-            ((FormEditBinding) this.binding).labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
-            ((FormEditBinding) this.binding).labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelThree.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelTwo.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextMain));
+            this.binding.labelOne.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
+            this.binding.labelFour.setTextColor(ContextCompat.getColor(this.activity, R.color.colorTextTitle));
         }
 
-        ((FormEditBinding) this.binding).titleInput.setHint(FunctionType.getTextHintById(functionType));
+        this.binding.titleInput.setHint(FunctionType.getTextHintById(functionType));
         this.updateInputLayout();
     }
 
     private void updateInputLayout() {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)((FormEditBinding)this.binding).titleInput.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.binding.titleInput.getLayoutParams();
         int softInputMode;
         if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction() || functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
             softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
             this.getWindow().setSoftInputMode(softInputMode);
-            ((FormEditBinding) this.binding).messageText.setVisibility(View.VISIBLE);
-            ((FormEditBinding) this.binding).statusText.setVisibility(View.VISIBLE);
-            ((FormEditBinding) this.binding).overlayFrame.setVisibility(View.VISIBLE);
-            ((FormEditBinding) this.binding).headerBar.actionContainer.setVisibility(View.VISIBLE);
-            ((FormEditBinding) this.binding).hintText.setVisibility(View.GONE);
+            this.binding.messageText.setVisibility(View.VISIBLE);
+            this.binding.statusText.setVisibility(View.VISIBLE);
+            this.binding.overlayFrame.setVisibility(View.VISIBLE);
+            this.binding.headerBar.actionContainer.setVisibility(View.VISIBLE);
+            this.binding.hintText.setVisibility(View.GONE);
             layoutParams.bottomMargin = 0;
-            ((FormEditBinding) this.binding).titleInput.setLayoutParams(layoutParams);
-            ((FormEditBinding) this.binding).headerBar.titleText.setText(String.format(this.getString(R.string.action_bar_title_format), this.getString(R.string.action_bar_note)));
-            ((FormEditBinding) this.binding).bodyInput.setEnabled(false);
-            ((FormEditBinding) this.binding).headerBar.secondButton.setVisibility(View.GONE);
-            ((FormEditBinding) this.binding).headerBar.firstButton.setOnClickListener(this);
-            ((FormEditBinding) this.binding).headerBar.thirdButton.setOnClickListener(this);
+            this.binding.titleInput.setLayoutParams(layoutParams);
+            this.binding.headerBar.titleText.setText(String.format(this.getString(R.string.action_bar_title_format), this.getString(R.string.action_bar_note)));
+            this.binding.bodyInput.setEnabled(false);
+            this.binding.headerBar.secondButton.setVisibility(View.GONE);
+            this.binding.headerBar.firstButton.setOnClickListener(this);
+            this.binding.headerBar.thirdButton.setOnClickListener(this);
         } else {
             softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
             this.getWindow().setSoftInputMode(softInputMode);
-            ((FormEditBinding) this.binding).messageText.setVisibility(View.GONE);
-            ((FormEditBinding) this.binding).statusText.setVisibility(View.GONE);
-            ((FormEditBinding) this.binding).overlayFrame.setVisibility(View.GONE);
-            ((FormEditBinding) this.binding).headerBar.actionContainer.setVisibility(View.GONE);
-            ((FormEditBinding) this.binding).hintText.setVisibility(View.VISIBLE);
+            this.binding.messageText.setVisibility(View.GONE);
+            this.binding.statusText.setVisibility(View.GONE);
+            this.binding.overlayFrame.setVisibility(View.GONE);
+            this.binding.headerBar.actionContainer.setVisibility(View.GONE);
+            this.binding.hintText.setVisibility(View.VISIBLE);
             layoutParams.bottomMargin = SizeUtils.dp2px(110.0F);
-            ((FormEditBinding) this.binding).titleInput.setLayoutParams(layoutParams);
+            this.binding.titleInput.setLayoutParams(layoutParams);
         }
 
     }
@@ -185,12 +185,12 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
         initTitleBar();
         updateTabColors();
 
-        ((FormEditBinding) this.binding).labelThree.setOnClickListener(this);
-        ((FormEditBinding) this.binding).labelTwo.setOnClickListener(this);
-        ((FormEditBinding) this.binding).labelOne.setOnClickListener(this);
-        ((FormEditBinding) this.binding).labelFour.setOnClickListener(this);
-        ((FormEditBinding) this.binding).hintText.setOnClickListener(this);
-        ((FormEditBinding) this.binding).messageText.setOnClickListener(this);
+        this.binding.labelThree.setOnClickListener(this);
+        this.binding.labelTwo.setOnClickListener(this);
+        this.binding.labelOne.setOnClickListener(this);
+        this.binding.labelFour.setOnClickListener(this);
+        this.binding.hintText.setOnClickListener(this);
+        this.binding.messageText.setOnClickListener(this);
     }
 
     @Override
@@ -201,8 +201,8 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
         }
         if (functionType == FunctionType.FUNCTION_TYPE_CONS.getFunction() || functionType == FunctionType.FUNCTION_TYPE_QUES.getFunction()) {
             //结果直接显示在当前界面
-            ((FormEditBinding) this.binding).bodyInput.setText(articleData.getResult());
-            ((FormEditBinding) this.binding).titleInput.setText("");
+            this.binding.bodyInput.setText(articleData.getResult());
+            this.binding.titleInput.setText("");
             resultText = str;
             //保存记录到数据库
             Record record = new Record();
@@ -254,22 +254,22 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
             case R.id.label_one:
                 functionType = FunctionType.FUNCTION_TYPE_CONS.getFunction();
                 updateTabColors();
-                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
                 break;
             case R.id.label_two:
                 functionType = FunctionType.FUNCTION_TYPE_FILM.getFunction();
                 updateTabColors();
-                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
                 break;
             case R.id.label_three:
                 functionType = FunctionType.FUNCTION_TYPE_LAW.getFunction();
                 updateTabColors();
-                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
                 break;
             case R.id.label_four:
                 functionType = FunctionType.FUNCTION_TYPE_QUES.getFunction();
                 updateTabColors();
-                ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+                this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
                 break;
             case R.id.hint_text:
             case R.id.message_text:
@@ -282,9 +282,9 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                     DialogUtils.showDialog(activity, activity.getString(R.string.pay_more_threadhold_vip_tip));
                     return;
                 }
-                String msg = ((FormEditBinding) this.binding).titleInput.getText().toString().trim();
+                String msg = this.binding.titleInput.getText().toString().trim();
                 if (!TextUtils.isEmpty(msg)) {
-                    KeyboardUtils.hideSoftInput(((FormEditBinding) this.binding).titleInput);
+                    KeyboardUtils.hideSoftInput(this.binding.titleInput);
                     if (presenter != null) {
                         //组装成 走场景化接口
                         String content = StringUtils.getString(FunctionType.getKeywordParamsById(functionType), msg);
@@ -299,7 +299,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
+                String content = this.binding.bodyInput.getText().toString().trim();
                 if (StringUtils.isEmpty(content)) {
                     showToast("请生成内容");
                 } else {
@@ -313,7 +313,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content1 = ((FormEditBinding) this.binding).bodyInput.getText().toString().trim();
+                String content1 = this.binding.bodyInput.getText().toString().trim();
                 if (StringUtils.isEmpty(content1)) {
                     showToast("请生成内容");
                 } else {
@@ -328,9 +328,9 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
 
 
     private void initTitleBar() {
-        ((FormEditBinding) this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
-        ((FormEditBinding) this.binding).footerBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        ((FormEditBinding) this.binding).footerBar.backButton.setOnClickListener((action) ->
+        this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
+        this.binding.footerBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        this.binding.footerBar.backButton.setOnClickListener((action) ->
                 onBackClick(action)
         );
     }

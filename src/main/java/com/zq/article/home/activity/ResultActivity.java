@@ -87,13 +87,13 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
 
     @Override
     public void initData() {
-        ((SearchPanelBinding)this.binding).emptyText.setText(this.articleTitle);
-        ((SearchPanelBinding)this.binding).searchInput.setText(this.articleContent);
+        this.binding.emptyText.setText(this.articleTitle);
+        this.binding.searchInput.setText(this.articleContent);
         //编辑状态下，光标移到文章末尾
         if (editMode){
-            ((SearchPanelBinding)this.binding).searchInput.setSelection(((SearchPanelBinding)this.binding).searchInput.getText().length());
+            this.binding.searchInput.setSelection(this.binding.searchInput.getText().length());
         }
-        ((SearchPanelBinding)this.binding).headerBar.titleText.setText(String.format(this.getString(R.string.action_bar_title_format), this.getString(R.string.action_bar_note)));
+        this.binding.headerBar.titleText.setText(String.format(this.getString(R.string.action_bar_title_format), this.getString(R.string.action_bar_note)));
         recordDao = new AccountHelper(this.activity);
         //存储历史
         if (record == null){
@@ -123,7 +123,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
             record.setTime(date.getTime());
             saveRecordAsync(record);
         }
-        ((SearchPanelBinding)this.binding).scrollView.getViewTreeObserver().addOnGlobalLayoutListener(() ->
+        this.binding.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(() ->
                 removeTrailingSpace()
 
         );
@@ -189,13 +189,13 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
 
     // 追加并删除一个空格，刷新输入框内容
     private void removeTrailingSpace() {
-        ((SearchPanelBinding)this.binding).searchInput.append(" ");
-        String content = ((SearchPanelBinding)this.binding).searchInput.getText().toString();
-        ((SearchPanelBinding)this.binding).searchInput.getText().delete(content.length() - 1, content.length());
+        this.binding.searchInput.append(" ");
+        String content = this.binding.searchInput.getText().toString();
+        this.binding.searchInput.getText().delete(content.length() - 1, content.length());
     }
 
     private void scrollToBottom() {
-        ((SearchPanelBinding)this.binding).scrollView.fullScroll(View.FOCUS_DOWN);
+        this.binding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
     private void readIntentExtras() {
@@ -239,11 +239,11 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
         }
         this.articleData = articleData;
         StringBuilder builder = new StringBuilder();
-        builder.append(((SearchPanelBinding)this.binding).searchInput.getText().toString());
+        builder.append(this.binding.searchInput.getText().toString());
         builder.append("\n\n");
         builder.append(articleData.getResult());
-        ((SearchPanelBinding)this.binding).searchInput.setText(builder.toString());
-        ((SearchPanelBinding)this.binding).scrollView.post(() -> scrollToBottom());
+        this.binding.searchInput.setText(builder.toString());
+        this.binding.scrollView.post(() -> scrollToBottom());
         //如果返回结果不为空，则累加消耗的字数
         if(!TextUtils.isEmpty(articleData.getResult())){
             record.setArticle(builder.toString());
@@ -276,7 +276,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
             return;
         }
         //如果有修改，则更新数据
-        String content = ((SearchPanelBinding)this.binding).searchInput.getText().toString().trim();
+        String content = this.binding.searchInput.getText().toString().trim();
         if (TextUtils.equals(record.getArticle(),content)){
             super.onDestroy();
             return;
@@ -292,27 +292,27 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
         readIntentExtras();
         initTitleBar();
         if (editMode){
-            ((SearchPanelBinding)this.binding).searchInput.setFocusable(true);
-            ((SearchPanelBinding)this.binding).searchInput.setFocusableInTouchMode(true);
-            ((SearchPanelBinding)this.binding).searchInput.requestFocus();
+            this.binding.searchInput.setFocusable(true);
+            this.binding.searchInput.setFocusableInTouchMode(true);
+            this.binding.searchInput.requestFocus();
         }else{
-            keyListener = ((SearchPanelBinding)this.binding).searchInput.getKeyListener();
-            ((SearchPanelBinding)this.binding).searchInput.setFocusable(false);
-            ((SearchPanelBinding)this.binding).searchInput.setFocusableInTouchMode(false);
-            ((SearchPanelBinding)this.binding).searchInput.setTextIsSelectable(false);
-            ((SearchPanelBinding)this.binding).searchInput.setKeyListener(null);
+            keyListener = this.binding.searchInput.getKeyListener();
+            this.binding.searchInput.setFocusable(false);
+            this.binding.searchInput.setFocusableInTouchMode(false);
+            this.binding.searchInput.setTextIsSelectable(false);
+            this.binding.searchInput.setKeyListener(null);
         }
-        ((SearchPanelBinding)this.binding).headerBar.firstButton.setOnClickListener(this);
-        ((SearchPanelBinding)this.binding).headerBar.thirdButton.setOnClickListener(this);
-        ((SearchPanelBinding)this.binding).headerBar.secondButton.setOnClickListener(this);
+        this.binding.headerBar.firstButton.setOnClickListener(this);
+        this.binding.headerBar.thirdButton.setOnClickListener(this);
+        this.binding.headerBar.secondButton.setOnClickListener(this);
         if (hasResultContent()) {
-            ((SearchPanelBinding)this.binding).errorText.setVisibility(View.VISIBLE);
-            ((SearchPanelBinding)this.binding).errorText.setOnClickListener(this);
+            this.binding.errorText.setVisibility(View.VISIBLE);
+            this.binding.errorText.setOnClickListener(this);
         } else {
-            ((SearchPanelBinding)this.binding).errorText.setVisibility(View.GONE);
-            android.widget.FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((SearchPanelBinding)this.binding).scrollView.getLayoutParams();
+            this.binding.errorText.setVisibility(View.GONE);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.binding.scrollView.getLayoutParams();
             layoutParams.bottomMargin = 0;
-            ((SearchPanelBinding)this.binding).scrollView.setLayoutParams(layoutParams);
+            this.binding.scrollView.setLayoutParams(layoutParams);
         }
 
     }
@@ -325,28 +325,28 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content1 = ((SearchPanelBinding)this.binding).searchInput.getText().toString().trim();
+                String content1 = this.binding.searchInput.getText().toString().trim();
                 //分享到第三方
                 ShareHelper.share(ResultActivity.this, articleTitle + "\n" + content1);
                 break;
             case R.id.edit_button:
                 //编辑
                 if (keyListener!= null){
-                    ((SearchPanelBinding)this.binding).searchInput.setKeyListener(keyListener);
+                    this.binding.searchInput.setKeyListener(keyListener);
                 }
-                ((SearchPanelBinding)this.binding).searchInput.setTextIsSelectable(true);
-                ((SearchPanelBinding)this.binding).searchInput.setFocusable(true);
-                ((SearchPanelBinding)this.binding).searchInput.setFocusableInTouchMode(true);
-                ((SearchPanelBinding)this.binding).searchInput.requestFocus();
-                ((SearchPanelBinding)this.binding).searchInput.setSelection(((SearchPanelBinding)this.binding).searchInput.getText().length());
-                KeyboardUtils.showSoftInput(((SearchPanelBinding)this.binding).searchInput,0);
+                this.binding.searchInput.setTextIsSelectable(true);
+                this.binding.searchInput.setFocusable(true);
+                this.binding.searchInput.setFocusableInTouchMode(true);
+                this.binding.searchInput.requestFocus();
+                this.binding.searchInput.setSelection(this.binding.searchInput.getText().length());
+                KeyboardUtils.showSoftInput(this.binding.searchInput,0);
                 break;
             case R.id.copy_button:
                 //复制到剪切板
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content = ((SearchPanelBinding)this.binding).searchInput.getText().toString().trim();
+                String content = this.binding.searchInput.getText().toString().trim();
                 ClipboardUtils.copyText(content);
                 showToast("复制成功");
                 break;
@@ -366,12 +366,12 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
     }
 
     private void initTitleBar() {
-        ((SearchPanelBinding)this.binding).footerBar.titleText.setText(FunctionType.getTitle(functionType));
+        this.binding.footerBar.titleText.setText(FunctionType.getTitle(functionType));
         if (record != null){
-            ((SearchPanelBinding)this.binding).footerBar.titleText.setText(record.getFunction());
+            this.binding.footerBar.titleText.setText(record.getFunction());
         }
-        ((SearchPanelBinding)this.binding).footerBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
-        ((SearchPanelBinding)this.binding).footerBar.backButton.setOnClickListener((action) ->
+        this.binding.footerBar.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white));
+        this.binding.footerBar.backButton.setOnClickListener((action) ->
                 onBackClick(action)
         );
     }

@@ -35,7 +35,7 @@ public class FunTabAdapter extends BaseQuickAdapter<FunData, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, FunData item) {
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         helper.setText(R.id.title, FunctionType.getTitle(item.getFunId()));
         // Colour is set on every bind in both branches so a recycled row never carries the other
         // state.
