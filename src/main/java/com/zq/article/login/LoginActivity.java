@@ -110,9 +110,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         }
 
         // Switches the status bar on keyboard changes the same way as the scroll listener. The
-        // white bar is used when isDark is true, and QMUIStatusBarHelper.setStatusBarLightMode otherwise.
-        KeyboardHelper.setKeyboardListener(this, (isDark, position) -> {
-            if (!isDark) {
+        // white bar is used while the keyboard shows, and QMUIStatusBarHelper.setStatusBarLightMode otherwise.
+        KeyboardHelper.setKeyboardListener(this, (isShow, keyboardHeight) -> {
+            if (!isShow) {
                 QMUIStatusBarHelper.setStatusBarLightMode(activity);
             } else {
                 Window window = activity.getWindow();
