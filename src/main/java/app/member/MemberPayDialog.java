@@ -400,17 +400,17 @@ public class MemberPayDialog extends BaseDialog implements MemberPayView, View.O
             if (planData == null) {
                 continue;
             }
-            List<MemberPlanData> list1;
+            List<MemberPlanData> plansWithName;
             if (plansByName.containsKey(planData.getPlanName())) {
-                list1 = plansByName.get(planData.getPlanName());
-                if (list1 == null) {
-                    list1 = new ArrayList<>();
+                plansWithName = plansByName.get(planData.getPlanName());
+                if (plansWithName == null) {
+                    plansWithName = new ArrayList<>();
                 }
             } else {
-                list1 = new ArrayList<>();
+                plansWithName = new ArrayList<>();
             }
-            list1.add(planData);
-            plansByName.put(planData.getPlanName(), list1);
+            plansWithName.add(planData);
+            plansByName.put(planData.getPlanName(), plansWithName);
         }
 
         // 默认选中第一个

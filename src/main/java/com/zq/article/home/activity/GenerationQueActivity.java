@@ -194,7 +194,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
     }
 
     @Override
-    public void showResult(ArticleData articleData, String str) {
+    public void showResult(ArticleData articleData, String input) {
 
         if (articleData == null) {
             return;
@@ -203,11 +203,11 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
             //结果直接显示在当前界面
             this.binding.bodyInput.setText(articleData.getResult());
             this.binding.titleInput.setText("");
-            resultText = str;
+            resultText = input;
             //保存记录到数据库
             Record record = new Record();
             // 1. 标题
-            record.setTitle(str);
+            record.setTitle(input);
             // 2. 功能类型
             record.setFunctionType(functionType);
             // 3. 功能名称
@@ -232,7 +232,7 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
 
         } else {
             //跳转到结果界面
-            ResultActivity.start(this, articleData, functionType, str, "");
+            ResultActivity.start(this, articleData, functionType, input, "");
         }
 
     }
@@ -313,12 +313,12 @@ public class GenerationQueActivity extends BaseActivity<GenerationPresenter, For
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content1 = this.binding.bodyInput.getText().toString().trim();
-                if (StringUtils.isEmpty(content1)) {
+                String shareContent = this.binding.bodyInput.getText().toString().trim();
+                if (StringUtils.isEmpty(shareContent)) {
                     showToast("请生成内容");
                 } else {
                     //分享到第三方
-                    ShareHelper.share(GenerationQueActivity.this, resultText + "\n" + content1);
+                    ShareHelper.share(GenerationQueActivity.this, resultText + "\n" + shareContent);
                 }
                 break;
         }

@@ -233,7 +233,7 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
     }
 
     @Override
-    public void showResult(ArticleData articleData, String str) {
+    public void showResult(ArticleData articleData, String input) {
         if (articleData == null) {
             return;
         }
@@ -325,9 +325,9 @@ public class ResultActivity extends BaseActivity<GenerationPresenter, SearchPane
                 if (ClickGuard.getInstance().isFastClick()) {
                     return;
                 }
-                String content1 = this.binding.searchInput.getText().toString().trim();
+                String shareContent = this.binding.searchInput.getText().toString().trim();
                 //分享到第三方
-                ShareHelper.share(ResultActivity.this, articleTitle + "\n" + content1);
+                ShareHelper.share(ResultActivity.this, articleTitle + "\n" + shareContent);
                 break;
             case R.id.edit_button:
                 //编辑
