@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.layout.StatusMessageBinding;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -77,7 +78,7 @@ public class WxServiceActivity extends BaseActivity<BasePresenter, StatusMessage
         }
         // Customer-service chat needs at least this SDK support level in the installed WeChat;
         // older versions get a toast instead of a request.
-        if (wxApi.getWXAppSupportAPI() < 671090490) {
+        if (wxApi.getWXAppSupportAPI() < Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             showToast("微信版本不支持");
             return;
         }
